@@ -1,0 +1,31 @@
+package com.example.raccoon.dialogwidget.app.activity.search;
+
+import com.example.raccoon.dialogwidget.app.view.WordPoolLayout;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.ValueConsumer;
+
+public final class SearchWordCallback implements ValueConsumer, WordPoolLayout.WordSelectListener {
+    // kind selects which SearchActivity handler receives the observed value
+    public final int kind;
+    public final Object target;
+
+    public SearchWordCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object data) {
+        switch (kind) {
+            case 0: SearchActivity.observeHints(data, (Function1) target); break;
+            default: SearchActivity.observeState(data, (Function1) target); break;
+        }
+    }
+
+    @Override
+    public void onWordSelected(String keyword) {
+        SearchActivity$observe$4.onWordSelected((SearchActivity) target, keyword);
+    }
+}

@@ -1,0 +1,171 @@
+package com.jalnezo.comm.widget.global.app.bean;
+
+import java.util.List;
+
+import unnamed.JsonName;
+
+public class DoubanMovResp {
+    @JsonName("code")
+    private Integer code;
+    @JsonName("msg")
+    private String msg;
+    @JsonName("data")
+    private DataDTO data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setData(DataDTO data) {
+        this.data = data;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class DataDTO {
+        @JsonName("daily_word")
+        private String dailyWord;
+        @JsonName("mov_id")
+        private String movId;
+        @JsonName("mov_year")
+        private Integer movYear;
+        @JsonName("mov_title")
+        private String movTitle;
+        @JsonName("mov_rating")
+        private String movRating;
+        @JsonName("mov_pic")
+        private String movPic;
+        @JsonName("mov_link")
+        private String movLink;
+        @JsonName("mov_director")
+        private String movDirector;
+        @JsonName("mov_type")
+        private List<String> movType;
+        @JsonName("mov_area")
+        private String movArea;
+        @JsonName("mov_text")
+        private String movText;
+        @JsonName("gettime")
+        private Integer gettime;
+        @JsonName("mov_intro")
+        private String movIntro;
+
+        public String getDailyWord() {
+            return dailyWord;
+        }
+
+        public Integer getGettime() {
+            return gettime;
+        }
+
+        public String getMovArea() {
+            return movArea;
+        }
+
+        public String getMovDirector() {
+            return movDirector;
+        }
+
+        public String getMovId() {
+            return movId;
+        }
+
+        public String getMovIntro() {
+            return movIntro;
+        }
+
+        public String getMovLink() {
+            return movLink;
+        }
+
+        public String getMovPic() {
+            return movPic;
+        }
+
+        public String getMovRating() {
+            return movRating;
+        }
+
+        public String getMovText() {
+            return movText;
+        }
+
+        public String getMovTitle() {
+            return movTitle;
+        }
+
+        public List<String> getMovType() {
+            return movType;
+        }
+
+        public Integer getMovYear() {
+            return movYear;
+        }
+
+        public void setDailyWord(String dailyWord) {
+            this.dailyWord = dailyWord;
+        }
+
+        public void setGettime(Integer gettime) {
+            this.gettime = gettime;
+        }
+
+        public void setMovArea(String movArea) {
+            this.movArea = movArea;
+        }
+
+        public void setMovDirector(String movDirector) {
+            this.movDirector = movDirector;
+        }
+
+        public void setMovId(String movId) {
+            this.movId = movId;
+        }
+
+        public void setMovIntro(String movIntro) {
+            this.movIntro = movIntro;
+        }
+
+        public void setMovLink(String movLink) {
+            this.movLink = movLink;
+        }
+
+        public void setMovPic(String movPic) {
+            this.movPic = movPic;
+        }
+
+        public void setMovRating(String movRating) {
+            this.movRating = movRating;
+        }
+
+        public void setMovText(String movText) {
+            this.movText = movText;
+        }
+
+        public void setMovTitle(String movTitle) {
+            this.movTitle = movTitle;
+        }
+
+        public void setMovType(List<String> movType) {
+            this.movType = movType;
+        }
+
+        public void setMovYear(Integer movYear) {
+            this.movYear = movYear;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.jalnezo.comm.widget.global.extend
+
+import com.jalnezo.comm.widget.global.db.AppDatabase
+import com.jalnezo.jni.RaccoonComm
+import com.jalnezo.proto.PbData
+
+import unnamed.AppContextProvider
+import unnamed.AppLog
+import unnamed.IdiomWordEntity
+
+class HowIdiomWordHelper {
+    companion object {
+        // 成语词典字典
+        val allVisibleWords: MutableList<IdiomWordEntity>
+            get() = AppDatabase.getInstance().sentenceDao().findAllVisible()
+
+        val totalCount: Int
+            get() = AppDatabase.getInstance().sentenceDao().countAll()
+
+        val visibleCount: Int
+            get() = AppDatabase.getInstance().sentenceDao().countVisible()
+
+        // filterType：0 仅可见，1 仅隐藏，其他为全部
+        fun getWordsByFilter(filterType: Int): MutableList<IdiomWordEntity> {
+            return when (filterType) {
+                0 -> allVisibleWords
+                1 -> allWords.filter { it.isShow == 1 }.toMutableList()
+                else -> allWords
+            }
+        }
+
+        val randomWord: IdiomWordEntity?
+            get() = AppDatabase.getInstance().sentenceDao().findRandom()
+
+        val allWords: MutableList<IdiomWordEntity>
+            get() = AppDatabase.getInstance().sentenceDao().findAll()
+
+
+        fun findByWord(word: String): IdiomWordEntity? {
+            return AppDatabase.getInstance().sentenceDao().findByWord(word)
+        }
+
+        fun searchWords(keyword: String): MutableList<IdiomWordEntity> {
+            val searchKeyword = "%${keyword}%"
+            return AppDatabase.getInstance().sentenceDao().searchVisible(searchKeyword)
+        }
+
+        fun searchWordsByFilter(keyword: String, filterType: Int): MutableList<IdiomWordEntity> {
+            val searchKeyword = "%${keyword}%"
+            return when (filterType) {
+                0 -> AppDatabase.getInstance().sentenceDao().searchVisible(searchKeyword)
+                1 -> AppDatabase.getInstance().sentenceDao().searchHide(searchKeyword)
+                else -> AppDatabase.getInstance().sentenceDao().search(searchKeyword)
+            }
+        }
+
+        // 增加单词显示次数
+        fun incrementWordShowCount(word: String) {
+            AppDatabase.getInstance().sentenceDao().incrementShowCount(word)
+        }
+
+        // 隐藏/显示所有单词
+        fun hideAllWords() {
+            AppDatabase.getInstance().sentenceDao().updateAllShow(1)
+        }
+
+        fun showAllWords() {
+            AppDatabase.getInstance().sentenceDao().updateAllShow(0)
+        }
+
+        // 更新单词显示状态
+        fun updateWordShowStatus(word: String, isShow: Int) {
+            AppDatabase.getInstance().sentenceDao().updateShowStatus(isShow, word)
+        }
+
+        private const val SENTENCE_VERSION = 708
+
+        fun init() {
+            val totalCount = AppDatabase.getInstance().sentenceDao().countAll()
+            if (totalCount != SENTENCE_VERSION) {
+                AppLog.log(3, "HowIdiomWordHelper", "update word db data, total:$totalCount")
+                initDB()
+            }
+        }
+
+        fun initDB() {
+            val dataPb = PbData.IdiomWordCollection.parseFrom(AppContextProvider.get().assets.open("pb_iw_data"))
+            val wordEntities = mutableListOf<IdiomWordEntity>()
+            dataPb.wordsList.forEach {
+                val wordEntity = IdiomWordEntity()
+                wordEntity.word = it.word
+                wordEntity.example = RaccoonComm.aesEncrypt(it.example, null)
+                wordEntity.pinyin = RaccoonComm.aesEncrypt(it.pinyin, null)
+                wordEntity.explanation = RaccoonComm.aesEncrypt(it.explanation, null)
+                wordEntity.derivation = RaccoonComm.aesEncrypt(it.derivation, null)
+                wordEntity.opposite = RaccoonComm.aesEncrypt(it.opposite, null)
+                wordEntity.similar = RaccoonComm.aesEncrypt(it.similar, null)
+                wordEntity.wordsex = RaccoonComm.aesEncrypt(it.wordsex, null)
+                wordEntities.add(wordEntity)
+            }
+            AppDatabase.getInstance().sentenceDao().insertAll(wordEntities)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalnezo.comm.widget.sdk
+
+import unnamed.KeyedWidgetCache
+
+internal object AppWidgetCenterItemPreviewWidgetCacheClosure2 : () -> KeyedWidgetCache<Class<out SDKWidget>, SDKWidget> {
+    override fun invoke(): KeyedWidgetCache<Class<out SDKWidget>, SDKWidget> {
+        return KeyedWidgetCache<Class<out SDKWidget>, SDKWidget>()
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalnezo.comm.widget.sdk
+
+import android.os.SystemClock
+import unnamed.AppLog
+import unnamed.NotifyBinding
+
+internal class AppWidgetCenterMDelayInspectAutoNotifyAllWidgetClosure1x1(
+    private val allMapping: Map<String, List<NotifyBinding>>,
+    private val center: AppWidgetCenter
+) : (WidgetData) -> Unit {
+    override fun invoke(widgetData: WidgetData) {
+        val allMapping = this.allMapping
+        val center = this.center
+        widgetData.desktopWidgets.values.forEach {
+            onItem(widgetData, allMapping, center, it)
+        }
+    }
+
+    private fun onItem(
+        widgetData: WidgetData,
+        allMapping: Map<String, List<NotifyBinding>>,
+        center: AppWidgetCenter,
+        item: WidgetData.DesktopWidgetInfo
+    ) {
+
+        //若超过X分钟未更新 主动更新一次
+        if (SystemClock.elapsedRealtime() - item.updateTime > 30 * 60 * 1000) {
+            AppLog.log(3, "AppWidgetCenter", "delay inspect " +
+                    "auto notify sysWgtId=${item.sysWidgetId} " +
+                    "xWgtId=${widgetData.info.xWidgetId}, name=${widgetData.info.name}")
+            allMapping[widgetData.serialId]?.forEach {
+                center.notifyWidget(
+                    widgetData,
+                    item.sysWidgetId,
+                    true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalnezo.comm.widget.sdk
+
+import unnamed.KeyedWidgetCache
+
+internal object AppWidgetCenterPreviewWidgetCacheClosure2 : () -> KeyedWidgetCache<String, WidgetData> {
+    override fun invoke(): KeyedWidgetCache<String, WidgetData> {
+        return KeyedWidgetCache()
+    }
+}

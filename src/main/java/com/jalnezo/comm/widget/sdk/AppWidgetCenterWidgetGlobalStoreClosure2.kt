@@ -1,0 +1,9 @@
+package com.jalnezo.comm.widget.sdk
+
+import unnamed.WidgetGlobalStore
+
+internal object AppWidgetCenterWidgetGlobalStoreClosure2 : () -> WidgetGlobalStore {
+    override fun invoke(): WidgetGlobalStore {
+        return WidgetGlobalStore()
+    }
+}

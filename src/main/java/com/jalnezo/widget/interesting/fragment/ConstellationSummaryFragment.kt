@@ -1,0 +1,27 @@
+package com.jalnezo.widget.interesting.fragment
+
+import android.view.View
+import com.example.raccoon.dialogwidget.R
+import com.google.gson.Gson
+import com.jalnezo.widget.interesting.data.Constellation
+import com.jalnezo.widget.interesting.databinding.AppwidgetConstellationConstellationSummaryBinding
+import unnamed.BaseVbFragment
+
+class ConstellationSummaryFragment : BaseVbFragment<AppwidgetConstellationConstellationSummaryBinding>(), View.OnClickListener {
+    override fun onClick(v: View) {
+        if (v == vb.closeImg && activity != null) {
+            requireActivity().finishAndRemoveTask()
+        }
+    }
+
+    override fun onInit() {
+        vb.closeImg.setOnClickListener(this)
+        val widgetStore = getWidgetStore()
+        val s = widgetStore.getString("data", null)
+        val constellation = Gson().ͱ(Constellation::class.java, s) as Constellation?
+        constellation?.apply {
+            vb.summary.text = summary
+            vb.infoTv.setText(getString(R.string.constellation_update_time_format, datetime))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class AbstractTypedSource<T> extends BaseSource<T> implements Converter<T, T>, Listener<T> {
+
+
+}

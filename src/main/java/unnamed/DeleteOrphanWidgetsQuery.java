@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+
+public final class DeleteOrphanWidgetsQuery extends DatabaseQuery {
+
+    public DeleteOrphanWidgetsQuery(WidgetDatabase db) {
+        super(db);
+    }
+
+    @Override
+    public final String getSql() {
+        return "delete from widget_store where serial_id is null or serial_id not in(select widget_serial_id from widget_favorite)";
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+public interface DialogController {
+
+    void dismiss();
+
+    void hide();
+
+    boolean isShowing();
+
+    DialogHelper getDialogHelper();
+}

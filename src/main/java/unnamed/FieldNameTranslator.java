@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public interface FieldNameTranslator {
+    String translateName(Field field);
+}

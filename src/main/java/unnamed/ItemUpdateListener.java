@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemUpdateListener {
+    void onUpdate(int position, String oldItem, String newItem);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObserverLink {
+    void link(ObserverLink childLink);
+}

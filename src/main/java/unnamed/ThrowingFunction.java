@@ -1,0 +1,7 @@
+package unnamed;
+
+@FunctionalInterface
+public interface ThrowingFunction<T, R> {
+
+	R apply(T t) throws Throwable;
+}

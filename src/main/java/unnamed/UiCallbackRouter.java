@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
+import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity$mAdapterListener$1;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.jalnezo.comm.widget.global.app.bean.BaseResp;
+import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
+import com.jalnezo.comm.widget.global.dialog.AddWgtStepVivoDialog;
+import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
+import com.jalnezo.comm.widget.global.dialog.DialogWrapper;
+import com.jalnezo.comm.widget.global.extend.HandleException;
+import com.jalnezo.comm.widget.global.extend.XXPermissionInterceptor;
+import com.jalnezo.comm.widget.global.feature.AbsCommLaunchFeature;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.SDKWidget;
+import com.jalnezo.widget.chat.feature.ChatNickUpdateFeature;
+import com.jalnezo.widget.check.in.CheckInBaseWidget;
+import com.jalnezo.widget.check.in.activity.CheckInPickActivity;
+import com.jalnezo.widget.check.in.fragment.CheckInAddFragment;
+import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
+import com.jalnezo.widget.clock.feature.ClockTextFormatFeature;
+import com.jalnezo.widget.express.feature.ExpressNumFeature;
+import com.jalnezo.widget.interesting.feature.KaoGongTip10Feature;
+import com.jalnezo.widget.interesting.feature.KaoGongTip2Feature;
+import com.jalnezo.widget.interesting.feature.ZiTie1NumFeature;
+import com.jalnezo.widget.interesting.fragment.HotWordManageFragment;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+
+import org.minidns.AbstractDnsClient;
+import org.minidns.MiniDnsException;
+import org.minidns.dnsmessage.DnsMessage;
+import org.minidns.dnsmessage.Question;
+import org.minidns.dnsname.DnsName;
+import org.minidns.dnsqueryresult.DnsQueryResult;
+import org.minidns.record.Record;
+import org.minidns.record.TXT;
+
+public final class UiCallbackRouter implements ActionCallback, DialogHelper.Callback, EventCallback, KeyedWidgetCache.Listener, StateCallback, DialogWrapper.Callback, CommAlertDialog.AlertButtonListener, ThrowingFunction {
+    public final int kind;
+
+    public UiCallbackRouter(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onEntry(Object obj, Object obj2) {
+        AppWidgetCenter.onWidgetEntry((Class) obj, (SDKWidget) obj2);
+    }
+
+    @Override
+    public final void onAction(DialogHelper dialogHelper) {
+        dialogHelper.dialog.dismiss();
+    }
+
+    @Override
+    public final void subscribe(AppEmitter appEmitter) throws IOException {
+        switch (this.kind) {
+            case 4: {
+                // looks up the latest version info published as a DNS TXT record
+                DnsMessage.RESPONSE_CODE responseCode;
+                Set<TXT> answers;
+                try {
+                    DnsResolver resolver = DnsResolver.INSTANCE;
+                    DnsName name = DnsName.from("update-info.service.example");
+                    Record.TYPE type = Record.TYPE.getType(TXT.class);
+                    Question question = new Question(name, type);
+                    AbstractDnsClient client = resolver.client;
+                    DnsMessage.Builder query = new DnsMessage.Builder();
+                    query.questions = new ArrayList<>(1);
+                    query.questions.add(question);
+                    query.id = client.random.nextInt() & 0xffff;
+                    DnsQueryResult result = client.query(client.newQuestion(query));
+                    if (result == null) {
+                        DnsMessage.Builder failedQuery = new DnsMessage.Builder();
+                        failedQuery.questions = new ArrayList<>(1);
+                        failedQuery.questions.add(question);
+                        throw new MiniDnsException.NullResultException(new DnsMessage(failedQuery));
+                    }
+                    DnsMessage response = result.response;
+                    responseCode = response.responseCode;
+                    Set<TXT> found = response.getAnswersFor(question);
+                    if (found == null) {
+                        answers = Collections.emptySet();
+                    } else {
+                        answers = Collections.unmodifiableSet(found);
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    MessageReporter.report(e.getMessage());
+                    appEmitter.onComplete();
+                    return;
+                }
+                if (responseCode != DnsMessage.RESPONSE_CODE.NO_ERROR) {
+                    appEmitter.onError(new Exception("\u68c0\u67e5\u65b0\u7248\u672c\u5931\u8d25\uff0c\u670d\u52a1\u5f02\u5e38"));
+                } else if (answers.isEmpty()) {
+                    appEmitter.onError(new Exception("\u65e0\u6cd5\u83b7\u53d6\u65b0\u7248\u672c\u4fe1\u606f"));
+                } else {
+                    String json = answers.iterator().next().getText();
+                    Object parsed;
+                    try {
+                        JsonConfig config = new JsonConfig();
+                        config.lenient = true;
+                        config.ignoreUnknownFields = true;
+                        config.strict = false;
+                        parsed = config.build().parse(VersionMeta.class, json);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        parsed = null;
+                    }
+                    VersionMeta meta = (VersionMeta) parsed;
+                    if (meta == null) {
+                        appEmitter.onError(new Exception("\u65b0\u7248\u672c\u6570\u636e\u89e3\u6790\u5f02\u5e38"));
+                    } else {
+                        try {
+                            byte[] bytes = TextCodec.decode(meta.getDetail());
+                            meta.setDetail(new String(bytes, StandardCharsets.UTF_8));
+                        } catch (Exception e) {
+                            MessageReporter.report(e.getMessage());
+                        }
+                        appEmitter.onNext(meta);
+                    }
+                }
+                appEmitter.onComplete();
+                return;
+            }
+            default:
+                AppViewModel.emitData(appEmitter);
+                return;
+        }
+    }
+
+    @Override
+    public final void onClick(CommAlertDialog commAlertDialog, View view) {
+        int i = this.kind;
+        Object obj = view;
+        switch (i) {
+            case 0:
+                commAlertDialog.dismiss();
+                return;
+            case 1:
+                DiscoverFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 2:
+                MainFavoriteFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 3:
+                HomeFragment.onCloseTipClick(commAlertDialog, (TextView) obj);
+                return;
+            case 4:
+                commAlertDialog.dismiss();
+                return;
+            case 5:
+                commAlertDialog.dismiss();
+                return;
+            case 6:
+                SearchActivity$mAdapterListener$1.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 7:
+                commAlertDialog.dismiss();
+                return;
+            case 8:
+                commAlertDialog.dismiss();
+                return;
+            case 9:
+                AddWgtStepVivoDialog.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 10:
+                XXPermissionInterceptor.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 11:
+                AbsCommLaunchFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 12:
+                commAlertDialog.dismiss();
+                return;
+            case 13:
+                commAlertDialog.dismiss();
+                return;
+            case 14:
+                commAlertDialog.dismiss();
+                return;
+            case 15:
+                commAlertDialog.dismiss();
+                return;
+            case 16:
+                commAlertDialog.dismiss();
+                return;
+            case 17:
+                commAlertDialog.dismiss();
+                return;
+            case 18:
+                commAlertDialog.dismiss();
+                return;
+            case 19:
+                commAlertDialog.dismiss();
+                return;
+            case 20:
+                CheckInPickActivity.onFirstAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 21:
+                CheckInPickActivity.onSecondAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 22:
+                CheckInAddFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 23:
+                CheckInDetailFragment.SettingsFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 24:
+                ClockTextFormatFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 25:
+                ExpressNumFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 26:
+                KaoGongTip10Feature.dismissDialog(commAlertDialog, (TextView) obj);
+                return;
+            case 27:
+                KaoGongTip2Feature.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            case 28:
+                ZiTie1NumFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                return;
+            default:
+                HotWordManageFragment.dismissHideAllDialog(commAlertDialog, (TextView) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) throws IOException {
+        switch (this.kind) {
+            case 0: {
+                LoginResult loginResult = (LoginResult) obj;
+                if (loginResult.code() == 200) {
+                    Object body = loginResult.body;
+                    if (body != null) {
+                        BaseResp resp = (BaseResp) body;
+                        if (resp.getCode() != 0) {
+                            throw new RuntimeException(resp.getMsg());
+                        }
+                        return resp;
+                    }
+                }
+                throw new HandleException(loginResult.error);
+            }
+            case 1: {
+                LoginResult loginResult = (LoginResult) obj;
+                if (loginResult.code() == 200) {
+                    Object body = loginResult.body;
+                    if (body != null) {
+                        BaseResp resp = (BaseResp) body;
+                        if (resp.getCode() != 0) {
+                            throw new RuntimeException(resp.getMsg());
+                        }
+                        return resp;
+                    }
+                }
+                throw new HandleException(loginResult.error);
+            }
+            default:
+                return ChatNickUpdateFeature.handleResponse((LoginResult) obj);
+        }
+    }
+
+    @Override
+    public final Object invoke(TransactionBody transactionBody) {
+        switch (this.kind) {
+            case 0:
+                return ((Transaction) transactionBody).getResult();
+            case 1: {
+                // cast kept for its type check only
+                Transaction transaction = (Transaction) transactionBody;
+                return null;
+            }
+            default:
+                return transactionBody.getValue();
+        }
+    }
+
+    @Override
+    public final void onEvent(ProfileEvent profileEvent) throws IOException {
+        CheckInBaseWidget.Companion.handleEvent(profileEvent);
+    }
+
+    @Override
+    public final void onButtonClick(DialogWrapper dialogWrapper) {
+        dialogWrapper.dialog.dismiss();
+    }
+}
