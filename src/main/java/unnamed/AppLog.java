@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * The app's log.
+ */
+public final class AppLog {
+
+    private static final String TAG = "DialogWidget";
+
+    private AppLog() {
+    }
+
+    public static void log(int priority, String tag, String msg) {
+        Log.println(priority, tag, String.valueOf(msg));
+    }
+
+    public static void error(String msg) {
+        log(Log.ERROR, TAG, msg);
+    }
+}

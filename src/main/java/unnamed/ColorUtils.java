@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * App settings: the user's privacy consent and the distribution channel.
+ */
+public final class ColorUtils {
+
+    /** Written by MainActivity.initSdks once the user agrees to the privacy policy. */
+    private static final int PRIVACY_AGREED = 3;
+
+    public static final String channel = "official";
+
+    private ColorUtils() {
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return MMKV.defaultMMKV().getInt("privacy_policy", 0) == PRIVACY_AGREED;
+    }
+
+    /** The SDKs (RaccoonComm.init, Umeng) start only after consent. */
+    public static boolean isInitEnabled() {
+        return isPrivacyAgreed();
+    }
+}

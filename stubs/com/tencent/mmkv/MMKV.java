@@ -1,0 +1,60 @@
+/*
+ * Stand-in for Tencent MMKV (com.tencent:mmkv). MMKV's aar carries only Android-ABI native code,
+ * which cannot load on the JVM host. This key-value store keeps the members the app calls and
+ * really persists: each MMKV id is handed on to the framework's SharedPreferences of that name,
+ * and every put is written at once, as MMKV does.
+ */
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class MMKV {
+
+    private static final String DEFAULT_ID = "mmkv.default";
+    private static Context context;
+
+    private final SharedPreferences prefs;
+
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    public static String initialize(Context ctx) {
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        if (context == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID(DEFAULT_ID);
+    }
+
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
+    }
+
+    public MMKV putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+        return this;
+    }
+
+    public long getLong(String key, long defValue) {
+        return prefs.getLong(key, defValue);
+    }
+
+    public MMKV putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+        return this;
+    }
+
+    /** Every put is already written; kept for the SharedPreferences.Editor style of the callers. */
+    public void apply() {
+    }
+}
