@@ -12,13 +12,13 @@ class HowIdiomWordHelper {
     companion object {
         // 成语词典字典
         val allVisibleWords: MutableList<IdiomWordEntity>
-            get() = AppDatabase.getInstance().sentenceDao().findAllVisible()
+            get() = AppDatabase.getInstance().idiomWordDao().findAllVisible()
 
         val totalCount: Int
-            get() = AppDatabase.getInstance().sentenceDao().countAll()
+            get() = AppDatabase.getInstance().idiomWordDao().countAll()
 
         val visibleCount: Int
-            get() = AppDatabase.getInstance().sentenceDao().countVisible()
+            get() = AppDatabase.getInstance().idiomWordDao().countVisible()
 
         // filterType：0 仅可见，1 仅隐藏，其他为全部
         fun getWordsByFilter(filterType: Int): MutableList<IdiomWordEntity> {
@@ -30,53 +30,53 @@ class HowIdiomWordHelper {
         }
 
         val randomWord: IdiomWordEntity?
-            get() = AppDatabase.getInstance().sentenceDao().findRandom()
+            get() = AppDatabase.getInstance().idiomWordDao().findRandom()
 
         val allWords: MutableList<IdiomWordEntity>
-            get() = AppDatabase.getInstance().sentenceDao().findAll()
+            get() = AppDatabase.getInstance().idiomWordDao().findAll()
 
 
         fun findByWord(word: String): IdiomWordEntity? {
-            return AppDatabase.getInstance().sentenceDao().findByWord(word)
+            return AppDatabase.getInstance().idiomWordDao().findByWord(word)
         }
 
         fun searchWords(keyword: String): MutableList<IdiomWordEntity> {
             val searchKeyword = "%${keyword}%"
-            return AppDatabase.getInstance().sentenceDao().searchVisible(searchKeyword)
+            return AppDatabase.getInstance().idiomWordDao().searchVisible(searchKeyword)
         }
 
         fun searchWordsByFilter(keyword: String, filterType: Int): MutableList<IdiomWordEntity> {
             val searchKeyword = "%${keyword}%"
             return when (filterType) {
-                0 -> AppDatabase.getInstance().sentenceDao().searchVisible(searchKeyword)
-                1 -> AppDatabase.getInstance().sentenceDao().searchHide(searchKeyword)
-                else -> AppDatabase.getInstance().sentenceDao().search(searchKeyword)
+                0 -> AppDatabase.getInstance().idiomWordDao().searchVisible(searchKeyword)
+                1 -> AppDatabase.getInstance().idiomWordDao().searchHide(searchKeyword)
+                else -> AppDatabase.getInstance().idiomWordDao().search(searchKeyword)
             }
         }
 
         // 增加单词显示次数
         fun incrementWordShowCount(word: String) {
-            AppDatabase.getInstance().sentenceDao().incrementShowCount(word)
+            AppDatabase.getInstance().idiomWordDao().incrementShowCount(word)
         }
 
         // 隐藏/显示所有单词
         fun hideAllWords() {
-            AppDatabase.getInstance().sentenceDao().updateAllShow(1)
+            AppDatabase.getInstance().idiomWordDao().updateAllShow(1)
         }
 
         fun showAllWords() {
-            AppDatabase.getInstance().sentenceDao().updateAllShow(0)
+            AppDatabase.getInstance().idiomWordDao().updateAllShow(0)
         }
 
         // 更新单词显示状态
         fun updateWordShowStatus(word: String, isShow: Int) {
-            AppDatabase.getInstance().sentenceDao().updateShowStatus(isShow, word)
+            AppDatabase.getInstance().idiomWordDao().updateShowStatus(isShow, word)
         }
 
         private const val SENTENCE_VERSION = 708
 
         fun init() {
-            val totalCount = AppDatabase.getInstance().sentenceDao().countAll()
+            val totalCount = AppDatabase.getInstance().idiomWordDao().countAll()
             if (totalCount != SENTENCE_VERSION) {
                 AppLog.log(3, "HowIdiomWordHelper", "update word db data, total:$totalCount")
                 initDB()
@@ -98,7 +98,7 @@ class HowIdiomWordHelper {
                 wordEntity.wordsex = RaccoonComm.aesEncrypt(it.wordsex, null)
                 wordEntities.add(wordEntity)
             }
-            AppDatabase.getInstance().sentenceDao().insertAll(wordEntities)
+            AppDatabase.getInstance().idiomWordDao().insertAll(wordEntities)
         }
     }
 }

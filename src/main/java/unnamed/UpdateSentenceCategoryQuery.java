@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.jalnezo.comm.widget.global.db.AppDatabase;
 
-public final class UpdateSentenceCategoryQuery extends DatabaseQuery {
+public final class UpdateSentenceCategoryQuery extends SharedSQLiteStatement {
     public UpdateSentenceCategoryQuery(AppDatabase db) {
         super(db);
     }

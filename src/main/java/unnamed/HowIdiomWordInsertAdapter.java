@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.jalnezo.comm.widget.global.db.AppDatabase;
 
-public final class HowIdiomWordInsertAdapter extends InsertAdapterBase {
+public final class HowIdiomWordInsertAdapter extends EntityInsertionAdapter<IdiomWordEntity> {
     public HowIdiomWordInsertAdapter(final AppDatabase database) {
         super(database);
     }
 
     @Override
-    public final String createInsertSql() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `how_idiom_word` (`word`,`pinyin`,`derivation`,`example`,`explanation`,`similar`,`opposite`,`wordsex`,`show_num`,`is_show`) VALUES (?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void bindEntity(final TransactionBody statement, final Object entity1) {
-        final IdiomWord entity = (IdiomWord) entity1;
+    public final void bind(final SupportSQLiteStatement statement, final IdiomWordEntity entity) {
         final String word = entity.word;
         if (word == null) {
             statement.bindNull(1);
