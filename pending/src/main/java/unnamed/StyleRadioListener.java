@@ -6,9 +6,6 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateBoolean2Feature;
 import com.jalnezo.jni.RaccoonComm;
-import com.jalnezo.widget.clock.feature.Analog2222StyleFeature;
-
-import java.util.HashMap;
 
 public final class StyleRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int type;
@@ -36,22 +33,6 @@ public final class StyleRadioListener implements RadioGroup.OnCheckedChangeListe
                     feature1.notifyStyle("boolean_2", Boolean.FALSE);
                 }
                 break;
-            }
-            default: {
-                Analog2222StyleFeature feature1 = (Analog2222StyleFeature) feature;
-                if (i == R.id.clock_style_1111_show_rb) {
-                    HashMap<String, Object> props = new HashMap<>();
-                    props.put("analog_2222_style", Boolean.TRUE);
-                    props.put("bg", "color://-1");
-                    props.put("bg_alpha", 255);
-                    feature1.notifyStyle(props);
-                } else if (i == R.id.clock_style_1111_hide_rb) {
-                    HashMap<String, Object> props = new HashMap<>();
-                    props.put("analog_2222_style", Boolean.FALSE);
-                    props.put("bg", "color://" + 0x212121);
-                    props.put("bg_alpha", 0xff);
-                    feature1.notifyStyle(props);
-                }
             }
         }
     }

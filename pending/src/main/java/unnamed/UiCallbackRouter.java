@@ -8,25 +8,13 @@ import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteF
 import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
 import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity$mAdapterListener$1;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
-import com.jalnezo.comm.widget.global.app.bean.BaseResp;
 import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
 import com.jalnezo.comm.widget.global.dialog.AddWgtStepVivoDialog;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
-import com.jalnezo.comm.widget.global.dialog.DialogWrapper;
-import com.jalnezo.comm.widget.global.extend.HandleException;
-import com.jalnezo.comm.widget.global.extend.XXPermissionInterceptor;
 import com.jalnezo.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.SDKWidget;
-import com.jalnezo.widget.chat.feature.ChatNickUpdateFeature;
-import com.jalnezo.widget.check.in.CheckInBaseWidget;
-import com.jalnezo.widget.check.in.activity.CheckInPickActivity;
-import com.jalnezo.widget.check.in.fragment.CheckInAddFragment;
-import com.jalnezo.widget.check.in.fragment.CheckInDetailFragment;
-import com.jalnezo.widget.clock.feature.ClockTextFormatFeature;
-import com.jalnezo.widget.express.feature.ExpressNumFeature;
 import com.jalnezo.widget.interesting.feature.KaoGongTip10Feature;
-import com.jalnezo.widget.interesting.feature.KaoGongTip2Feature;
 import com.jalnezo.widget.interesting.feature.ZiTie1NumFeature;
 import com.jalnezo.widget.interesting.fragment.HotWordManageFragment;
 
@@ -45,7 +33,7 @@ import org.minidns.dnsqueryresult.DnsQueryResult;
 import org.minidns.record.Record;
 import org.minidns.record.TXT;
 
-public final class UiCallbackRouter implements ActionCallback, DialogHelper.Callback, EventCallback, KeyedWidgetCache.Listener, StateCallback, DialogWrapper.Callback, CommAlertDialog.AlertButtonListener, ThrowingFunction {
+public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.Listener, CommAlertDialog.AlertButtonListener {
     public final int kind;
 
     public UiCallbackRouter(int i) {
@@ -55,11 +43,6 @@ public final class UiCallbackRouter implements ActionCallback, DialogHelper.Call
     @Override
     public final void onEntry(Object obj, Object obj2) {
         AppWidgetCenter.onWidgetEntry((Class) obj, (SDKWidget) obj2);
-    }
-
-    @Override
-    public final void onAction(DialogHelper dialogHelper) {
-        dialogHelper.dialog.dismiss();
     }
 
     @Override
@@ -144,9 +127,6 @@ public final class UiCallbackRouter implements ActionCallback, DialogHelper.Call
         int i = this.kind;
         Object obj = view;
         switch (i) {
-            case 0:
-                commAlertDialog.dismiss();
-                return;
             case 1:
                 DiscoverFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
                 return;
@@ -155,12 +135,6 @@ public final class UiCallbackRouter implements ActionCallback, DialogHelper.Call
                 return;
             case 3:
                 HomeFragment.onCloseTipClick(commAlertDialog, (TextView) obj);
-                return;
-            case 4:
-                commAlertDialog.dismiss();
-                return;
-            case 5:
-                commAlertDialog.dismiss();
                 return;
             case 6:
                 SearchActivity$mAdapterListener$1.onAlertButtonClick(commAlertDialog, (TextView) obj);
@@ -174,22 +148,13 @@ public final class UiCallbackRouter implements ActionCallback, DialogHelper.Call
             case 9:
                 AddWgtStepVivoDialog.onAlertButtonClick(commAlertDialog, (TextView) obj);
                 return;
-            case 10:
-                XXPermissionInterceptor.onAlertButtonClick(commAlertDialog, (TextView) obj);
-                return;
             case 11:
                 AbsCommLaunchFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
                 return;
             case 12:
                 commAlertDialog.dismiss();
                 return;
-            case 13:
-                commAlertDialog.dismiss();
-                return;
             case 14:
-                commAlertDialog.dismiss();
-                return;
-            case 15:
                 commAlertDialog.dismiss();
                 return;
             case 16:
@@ -198,35 +163,8 @@ public final class UiCallbackRouter implements ActionCallback, DialogHelper.Call
             case 17:
                 commAlertDialog.dismiss();
                 return;
-            case 18:
-                commAlertDialog.dismiss();
-                return;
-            case 19:
-                commAlertDialog.dismiss();
-                return;
-            case 20:
-                CheckInPickActivity.onFirstAlertButtonClick(commAlertDialog, (TextView) obj);
-                return;
-            case 21:
-                CheckInPickActivity.onSecondAlertButtonClick(commAlertDialog, (TextView) obj);
-                return;
-            case 22:
-                CheckInAddFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
-                return;
-            case 23:
-                CheckInDetailFragment.SettingsFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
-                return;
-            case 24:
-                ClockTextFormatFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
-                return;
-            case 25:
-                ExpressNumFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
-                return;
             case 26:
                 KaoGongTip10Feature.dismissDialog(commAlertDialog, (TextView) obj);
-                return;
-            case 27:
-                KaoGongTip2Feature.onAlertButtonClick(commAlertDialog, (TextView) obj);
                 return;
             case 28:
                 ZiTie1NumFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
@@ -235,66 +173,5 @@ public final class UiCallbackRouter implements ActionCallback, DialogHelper.Call
                 HotWordManageFragment.dismissHideAllDialog(commAlertDialog, (TextView) obj);
                 return;
         }
-    }
-
-    @Override
-    public final Object apply(Object obj) throws IOException {
-        switch (this.kind) {
-            case 0: {
-                LoginResult loginResult = (LoginResult) obj;
-                if (loginResult.code() == 200) {
-                    Object body = loginResult.body;
-                    if (body != null) {
-                        BaseResp resp = (BaseResp) body;
-                        if (resp.getCode() != 0) {
-                            throw new RuntimeException(resp.getMsg());
-                        }
-                        return resp;
-                    }
-                }
-                throw new HandleException(loginResult.error);
-            }
-            case 1: {
-                LoginResult loginResult = (LoginResult) obj;
-                if (loginResult.code() == 200) {
-                    Object body = loginResult.body;
-                    if (body != null) {
-                        BaseResp resp = (BaseResp) body;
-                        if (resp.getCode() != 0) {
-                            throw new RuntimeException(resp.getMsg());
-                        }
-                        return resp;
-                    }
-                }
-                throw new HandleException(loginResult.error);
-            }
-            default:
-                return ChatNickUpdateFeature.handleResponse((LoginResult) obj);
-        }
-    }
-
-    @Override
-    public final Object invoke(TransactionBody transactionBody) {
-        switch (this.kind) {
-            case 0:
-                return ((Transaction) transactionBody).getResult();
-            case 1: {
-                // cast kept for its type check only
-                Transaction transaction = (Transaction) transactionBody;
-                return null;
-            }
-            default:
-                return transactionBody.getValue();
-        }
-    }
-
-    @Override
-    public final void onEvent(ProfileEvent profileEvent) throws IOException {
-        CheckInBaseWidget.Companion.handleEvent(profileEvent);
-    }
-
-    @Override
-    public final void onButtonClick(DialogWrapper dialogWrapper) {
-        dialogWrapper.dialog.dismiss();
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.config.AppWidgetConfig;
-import com.jalnezo.widget.chat.ChatWidget;
 
 public final class WidgetInitRunnable implements Runnable {
 
@@ -22,9 +21,6 @@ public final class WidgetInitRunnable implements Runnable {
                 return;
             case 1:
                 int value = WidgetDesignActivity.INIT_TOKEN;
-                return;
-            default:
-                ChatWidget.updateAll();
                 return;
         }
     }
