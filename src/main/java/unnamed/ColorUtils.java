@@ -3,7 +3,7 @@ package unnamed;
 import com.tencent.mmkv.MMKV;
 
 /**
- * App settings: the user's privacy consent and the distribution channel.
+ * App settings: the user's privacy consent, the distribution channel, the widgets' default colours.
  */
 public final class ColorUtils {
 
@@ -13,6 +13,11 @@ public final class ColorUtils {
     public static final String channel = "official";
 
     private ColorUtils() {
+    }
+
+    /** The widgets' default text colour. */
+    public static int defaultColor() {
+        return 0xFF222222;
     }
 
     public static boolean isPrivacyAgreed() {

@@ -54,6 +54,20 @@ public final class MMKV {
         return this;
     }
 
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    public MMKV putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+        return this;
+    }
+
+    public MMKV remove(String key) {
+        prefs.edit().remove(key).apply();
+        return this;
+    }
+
     /** Every put is already written; kept for the SharedPreferences.Editor style of the callers. */
     public void apply() {
     }

@@ -53,7 +53,7 @@ class FridayWidget(context: Context, widgetSerialId: String) : SDKWidget(context
 
     private val broadcastCall = object : BroadcastHub.Call {
         override fun call(context: Context, intent: Intent) {
-            if (RemoteViewFactory.isAction(context, "context", intent, "intent", Intent.ACTION_DATE_CHANGED)) {
+            if (RemoteViewFactory.isAction(context, intent, Intent.ACTION_DATE_CHANGED)) {
                 notifyWidget()
             }
         }

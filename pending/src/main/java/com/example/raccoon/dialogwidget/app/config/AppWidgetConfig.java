@@ -144,6 +144,22 @@ public interface AppWidgetConfig {
         }
     }
 
+    /** Once the user agreed to the privacy policy: the extra home-screen widget entries are offered. */
+    static void init() {
+        setWidgetsEnabled(true);
+    }
+
+    /** The provider to pin a widget with where one provider takes one widget: the first extra one not on the home screen. */
+    static Class<? extends SDKWidgetProvider> getProvider(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (Class<? extends SDKWidgetProvider> clz : extraProviders) {
+            if (manager.getAppWidgetIds(new ComponentName(context, clz)).length == 0) {
+                return clz;
+            }
+        }
+        return null;
+    }
+
     static boolean isSpecialManufacturer() {
         String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT);
         return specialManufacturers.contains(manufacturer);

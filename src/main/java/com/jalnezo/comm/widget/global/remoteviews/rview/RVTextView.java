@@ -1,0 +1,28 @@
+package com.jalnezo.comm.widget.global.remoteviews.rview;
+
+import android.util.TypedValue;
+
+import unnamed.RemoteViewNode;
+import unnamed.WidgetContext;
+
+public class RVTextView extends RemoteViewNode {
+    public RVTextView(WidgetContext context, int viewId) {
+        super(context, viewId);
+    }
+
+    public void setText(CharSequence text) {
+        context.setTextViewText(viewId, text);
+    }
+
+    public void setTextColor(int color) {
+        context.setTextColor(viewId, color);
+    }
+
+    public void setTextSizeDp(float size) {
+        context.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_DIP, size);
+    }
+
+    public void setTextSizeDp(int size) {
+        setTextSizeDp((float) size);
+    }
+}
