@@ -19,4 +19,16 @@ public final class AppContextProvider {
     public static Context getContext() {
         return get();
     }
+
+    public static Context context() {
+        return get();
+    }
+
+    public static Context getAppContext() {
+        return get();
+    }
+
+    public static Context appContext() {
+        return get();
+    }
 }

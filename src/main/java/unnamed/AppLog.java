@@ -16,7 +16,21 @@ public final class AppLog {
         Log.println(priority, tag, String.valueOf(msg));
     }
 
+    public static void d(String msg) {
+        log(Log.DEBUG, TAG, msg);
+    }
+
+    /** The same as {@link #error}. */
+    public static void logError(String msg) {
+        error(msg);
+    }
+
     public static void error(String msg) {
         log(Log.ERROR, TAG, msg);
+    }
+
+    /** A debug line under the app's tag. */
+    public static void log(String msg) {
+        log(Log.DEBUG, TAG, msg);
     }
 }

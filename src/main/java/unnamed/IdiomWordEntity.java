@@ -29,4 +29,26 @@ public class IdiomWordEntity {
     public int showNum;
     @ColumnInfo(name = "is_show", defaultValue = "1")
     public int isShow;
+
+    // The other names the hot-word pages use: status = isShow, showCount = showNum, emotion / sex = wordsex.
+
+    public int getStatus() {
+        return isShow;
+    }
+
+    public void setStatus(int status) {
+        isShow = status;
+    }
+
+    public int getShowCount() {
+        return showNum;
+    }
+
+    public String getEmotion() {
+        return wordsex;
+    }
+
+    public String getSex() {
+        return wordsex;
+    }
 }

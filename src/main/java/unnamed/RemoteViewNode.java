@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 
@@ -39,6 +40,11 @@ public abstract class RemoteViewNode {
 
     public void setOnClickListener(Intent intent) {
         context.setOnClickListener(viewId, intent);
+    }
+
+    /** A click on the view sends {@code pendingIntent} (an activity to open, say) instead of reaching the widget. */
+    public void setOnClickListener(PendingIntent pendingIntent) {
+        context.setOnClickPendingIntent(viewId, pendingIntent);
     }
 
     public void setBackgroundColor(int color) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 @FunctionalInterface
-public interface ThrowingFunction<T, R> {
+public interface ThrowingFunction<T, R> extends io.reactivex.rxjava3.functions.Function<T, R> {
 
 	R apply(T t) throws Throwable;
 }

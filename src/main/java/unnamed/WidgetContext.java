@@ -14,9 +14,41 @@ import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 public class WidgetContext extends RemoteViews implements ViewUpdate {
     public final WidgetResources res;
 
+    /** A row of a widget's list has its position here (see the (res, layoutId, position) constructor); else -1. */
+    public final int itemPosition;
+
     public WidgetContext(WidgetResources res, int layoutId) {
+        this(res, layoutId, -1);
+    }
+
+    /** A row at {@code position} of a widget's list: its clicks reach the widget's onItemClick. */
+    public WidgetContext(WidgetResources res, int layoutId, int position) {
         super(res.context.getPackageName(), layoutId);
         this.res = res;
+        this.itemPosition = position;
+    }
+
+    /** The extras of a list row's click: the row's position and the list's view id. */
+    public static final String EXTRA_ITEM_POSITION = "_item_position";
+    public static final String EXTRA_LIST_VIEW_ID = "_list_view_id";
+
+    /**
+     * The click template of the list {@code listViewId}: its rows' clicks (fill-in intents) reach the widget's
+     * {@code onItemClick}. Previews inside the app take no clicks.
+     */
+    public void setListItemClickTemplate(int listViewId) {
+        AppWidgetProviderInfo info = AppWidgetManager.getInstance(res.context).getAppWidgetInfo(res.systemWidgetId);
+        if (res.systemWidgetId == 0 || info == null) {
+            return;
+        }
+        Intent click = new Intent();
+        click.setComponent(info.provider);
+        click.putExtra(EXTRA_LIST_VIEW_ID, listViewId);
+        click.putExtra(CyIntent.EXTRA_SERIAL_ID, res.widgetSerialId);
+        click.putExtra(CyIntent.EXTRA_SYSTEM_WIDGET_ID, res.systemWidgetId);
+        int requestCode = 31 * res.systemWidgetId + listViewId;
+        setPendingIntentTemplate(listViewId, PendingIntent.getBroadcast(res.context, requestCode, click,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
     }
 
     public void setGravity(int viewId, int gravity) {
@@ -28,6 +60,14 @@ public class WidgetContext extends RemoteViews implements ViewUpdate {
      * (no home-screen widget) take no clicks.
      */
     public void setOnClickListener(int viewId, Intent intent) {
+        if (itemPosition >= 0) {
+            // A list row: its click fills in the list's click template (setListItemClickTemplate).
+            Intent fillIn = new Intent(intent);
+            fillIn.putExtra(CyIntent.EXTRA_VIEW_ID, viewId);
+            fillIn.putExtra(EXTRA_ITEM_POSITION, itemPosition);
+            setOnClickFillInIntent(viewId, fillIn);
+            return;
+        }
         AppWidgetProviderInfo info = AppWidgetManager.getInstance(res.context).getAppWidgetInfo(res.systemWidgetId);
         if (res.systemWidgetId == 0 || info == null) {
             return;

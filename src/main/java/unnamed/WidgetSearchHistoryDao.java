@@ -17,4 +17,7 @@ public interface WidgetSearchHistoryDao {
 
     @Query("SELECT * FROM widget_search_history ORDER BY create_time DESC, id DESC")
     List<WidgetSearchHistoryTable> getAll();
+
+    @Query("DELETE FROM widget_search_history")
+    void deleteAll();
 }

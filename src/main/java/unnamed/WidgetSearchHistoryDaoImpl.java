@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,6 +19,8 @@ public final class WidgetSearchHistoryDaoImpl implements WidgetSearchHistoryDao 
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<WidgetSearchHistoryTable> __insertionAdapterOfWidgetSearchHistoryTable;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public WidgetSearchHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -34,6 +37,12 @@ public final class WidgetSearchHistoryDaoImpl implements WidgetSearchHistoryDao 
                 stmt.bindString(3, value.text);
             }
         };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM widget_search_history";
+            }
+        };
     }
 
     @Override
@@ -45,6 +54,20 @@ public final class WidgetSearchHistoryDaoImpl implements WidgetSearchHistoryDao 
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 

@@ -14,10 +14,18 @@ public final class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
     private static Context context;
 
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /**
+     * The store of this id in the context of the latest initialize(): an MMKV kept in a static field stays
+     * the same store when the application is created again (as in one test run after another).
+     */
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context ctx) {
@@ -29,7 +37,7 @@ public final class MMKV {
         if (context == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
     public static MMKV defaultMMKV() {
@@ -37,34 +45,43 @@ public final class MMKV {
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return prefs().getInt(key, defValue);
     }
 
     public MMKV putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
         return this;
     }
 
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return prefs().getLong(key, defValue);
     }
 
     public MMKV putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        prefs().edit().putLong(key, value).apply();
         return this;
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return prefs().getString(key, defValue);
     }
 
     public MMKV putString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
+        return this;
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
         return this;
     }
 
     public MMKV remove(String key) {
-        prefs.edit().remove(key).apply();
+        prefs().edit().remove(key).apply();
         return this;
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature;
+import com.jalnezo.comm.widget.global.remoteviews.rview.RVImageView;
 import com.jalnezo.comm.widget.global.feature.CommBgColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature;
 
@@ -29,21 +30,119 @@ public class BackgroundView extends WidgetContext {
 
     public final WidgetBackgroundHolder holder;
     public final Layer background;
+    /** The same layer under the names other widgets use. */
+    public final Layer content;
+    public final Layer backgroundLayer;
+    public final Layer view;
+    public final Layer backgroundView;
+    public final Layer bgLayer;
+    public final Layer bgView;
+    public final Layer backgroundLayout;
+    public final Layer surface;
+    public final Layer bgLayout;
+    /** The centre-crop image of the background (a picture widget's photo goes there). */
+    public final RVImageView adapterView;
+    /** Both images of the background. */
+    public final ImageViews imageViews;
     private final boolean isCorner;
+
+    /** The background's two images: fitCenterView shows a picture whole, centerCropView fills the widget with it. */
+    public static final class ImageViews {
+        public final RVImageView fitCenterView;
+        public final RVImageView centerCropView;
+
+        ImageViews(RVImageView fitCenterView, RVImageView centerCropView) {
+            this.fitCenterView = fitCenterView;
+            this.centerCropView = centerCropView;
+        }
+    }
 
     public BackgroundView(WidgetResources res, boolean isCorner, boolean isPaperBg) {
         super(res, R.layout.appwidget_comm_background);
         this.holder = new WidgetBackgroundHolder(this);
         this.isCorner = isCorner;
         this.background = new Layer();
+        this.content = background;
+        this.backgroundLayer = background;
+        this.view = background;
+        this.backgroundView = background;
+        this.bgLayer = background;
+        this.bgView = background;
+        this.backgroundLayout = background;
+        this.surface = background;
+        this.bgLayout = background;
+        this.adapterView = holder.centerCropImage;
+        this.imageViews = new ImageViews(holder.fitCenterImage, holder.centerCropImage);
     }
 
     public class Layer {
+        /** The paper drawn over the background ("grid", "paper_…"; empty: none); see CommPaperBgFeature. */
+        private String paper = "";
+
+        /** {@code square} 1 (square) or -1, as {@link #setBackground(WidgetResources, int)}. */
+        public void setBackground(WidgetResources res, float square) {
+            setBackground(res, (int) square);
+        }
+
+        /** The background with the paper {@code paper} drawn over it. */
+        public void setBackground(WidgetResources res, float square, String paper) {
+            this.paper = paper == null ? "" : paper;
+            setBackground(res, (int) square);
+        }
+
         /**
          * Draws the background; {@code square} 1 draws it square (the widget's square shape is on),
          * -1 at the widget's size.
          */
         public void setBackground(WidgetResources res, int square) {
+            draw(res, 0xFFFFFF, 255, CommBgRadiusFeature.DEFAULT_RADIUS, isCorner, square);
+        }
+
+        /** The same at the widget's size. */
+        public void setBackground(WidgetResources res) {
+            setBackground(res, -1);
+        }
+
+        /** Square (the widget's square shape is on) or at the widget's size. */
+        public void setBackground(WidgetResources res, boolean square) {
+            setBackground(res, square ? 1 : -1);
+        }
+
+        /**
+         * {@code color} and {@code alpha} where the style sets no background colour, picture or alpha, rounded by
+         * the style's radius, else {@code radius} dp.
+         */
+        public void setBackground(WidgetResources res, int color, int alpha, int radius) {
+            draw(res, color, alpha, radius, true, -1);
+        }
+
+        /** {@code corner}: rounded by the style's radius (instead of the constructor's choice). */
+        public void setBackground(WidgetResources res, boolean corner, int square) {
+            draw(res, 0xFFFFFF, 255, CommBgRadiusFeature.DEFAULT_RADIUS, corner, square);
+        }
+
+        public void setBackground(WidgetResources res, boolean corner, float square) {
+            setBackground(res, corner, (int) square);
+        }
+
+        /**
+         * {@code color} and {@code alpha} at the widget's size where the style sets no background colour,
+         * picture or alpha; {@code mode} is {@link ColorUtils#DEFAULT_MODE}, the only one: a solid fill.
+         */
+        public void setBackground(WidgetResources res, int color, int alpha, int mode, boolean corner) {
+            draw(res, color, alpha, CommBgRadiusFeature.DEFAULT_RADIUS, corner, -1);
+        }
+
+        /** The same with the radius (dp) used where the style sets none. */
+        public void setBackground(WidgetResources res, int color, int alpha, int radius, boolean corner, int square) {
+            draw(res, color, alpha, radius, corner, square);
+        }
+
+        /**
+         * Draws the style's picture or colour (else {@code defaultColor}) with the style's alpha (else
+         * {@code defaultAlpha}), rounded when {@code corner} by the style's radius (else {@code defaultRadius} dp).
+         */
+        private void draw(WidgetResources res, int defaultColor, int defaultAlpha, int defaultRadius, boolean corner, int square) {
             DisplayMetrics metrics = res.context.getResources().getDisplayMetrics();
             int width = DEFAULT_SIZE_DP;
             int height = DEFAULT_SIZE_DP;
@@ -57,7 +156,7 @@ public class BackgroundView extends WidgetContext {
             }
             int widthPx = Math.max(1, Math.round(width * metrics.density));
             int heightPx = Math.max(1, Math.round(height * metrics.density));
-            float radius = isCorner ? CommBgRadiusFeature.readRadius(res.style, 16) * metrics.density : 0;
+            float radius = corner ? CommBgRadiusFeature.readRadius(res.style, defaultRadius) * metrics.density : 0;
             Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             RectF bounds = new RectF(0, 0, widthPx, heightPx);
@@ -65,7 +164,7 @@ public class BackgroundView extends WidgetContext {
             clip.addRoundRect(bounds, radius, radius, Path.Direction.CW);
             canvas.clipPath(clip);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-            paint.setAlpha(CommBgAlphaFeature.readAlpha(res.style, 255));
+            paint.setAlpha(CommBgAlphaFeature.readAlpha(res.style, defaultAlpha));
             Bitmap picture = readPicture(res);
             if (picture != null) {
                 float scale = Math.max((float) widthPx / picture.getWidth(), (float) heightPx / picture.getHeight());
@@ -76,14 +175,41 @@ public class BackgroundView extends WidgetContext {
                 canvas.drawBitmap(picture, new Rect(left, top, left + srcWidth, top + srcHeight), bounds, paint);
             } else {
                 int alpha = paint.getAlpha();
-                paint.setColor(CommBgColorFeature.readColor(res.style, 0xFFFFFF));
+                paint.setColor(CommBgColorFeature.readColor(res.style, defaultColor));
                 paint.setAlpha(alpha);
                 canvas.drawRect(bounds, paint);
             }
+            drawPaper(canvas, widthPx, heightPx, metrics.density);
             // A square background keeps its shape inside the widget; another one fills it.
             holder.fitCenterImage.setVisibility(square == 1 ? View.VISIBLE : View.GONE);
             holder.centerCropImage.setVisibility(square == 1 ? View.GONE : View.VISIBLE);
             (square == 1 ? holder.fitCenterImage : holder.centerCropImage).setImageBitmap(bitmap);
+        }
+
+        /** "grid": squares of 16dp; "paper…": ruled lines 20dp apart under a margin line. */
+        private void drawPaper(Canvas canvas, int widthPx, int heightPx, float density) {
+            if (paper.isEmpty() || "none".equals(paper)) {
+                return;
+            }
+            Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+            line.setStrokeWidth(Math.max(1f, density / 2));
+            line.setColor(0x1F000000);
+            if (paper.startsWith("grid")) {
+                float step = 16 * density;
+                for (float x = step; x < widthPx; x += step) {
+                    canvas.drawLine(x, 0, x, heightPx, line);
+                }
+                for (float y = step; y < heightPx; y += step) {
+                    canvas.drawLine(0, y, widthPx, y, line);
+                }
+            } else if (paper.startsWith("paper")) {
+                float step = 20 * density;
+                for (float y = 2 * step; y < heightPx; y += step) {
+                    canvas.drawLine(0, y, widthPx, y, line);
+                }
+                line.setColor(0x33E53935);
+                canvas.drawLine(0, 1.5f * step, widthPx, 1.5f * step, line);
+            }
         }
 
         /** The picture of a {@code bg = "file://<path in the widget's folder>"} style, or null. */

@@ -18,7 +18,7 @@ import com.jalnezo.comm.widget.global.app.bean.SendVerifyCodeResp;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
-import com.jalnezo.comm.widget.global.feature.CommFontColorFeature$1;
+import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateColor2Feature;
 import com.jalnezo.comm.widget.global.view.ColorListPickerView;
 import com.jalnezo.proto.PbData;
@@ -52,7 +52,7 @@ public final class CaseDispatcher implements ValueHolder.ValueListener, Purchase
             case 1:
                 {
                     Dialog dialog = (CountdownDialog) target;
-                    Object[] args = {(Long) value};
+                    Object[] args = {((CountdownDialog) target).sendInterval - (Long) value};
                     return String.format(Locale.getDefault(),
                             dialog.getContext()
                             .getString(com.example.raccoon.dialogwidget.R.string.verify_code_countdown_1_format), args);
@@ -112,7 +112,7 @@ public final class CaseDispatcher implements ValueHolder.ValueListener, Purchase
                 ((CommFontColorFeature) target).setBgColor(color);
                 return;
             case 20:
-                ((CommFontColorFeature$1) target).this$0.setBgColor(color);
+                ((CommFontColorFeature) target).setBgColor(color);
                 return;
             case 22:
                 ((CommTemplateColor2Feature) target).setBgColor(color);
@@ -121,7 +121,7 @@ public final class CaseDispatcher implements ValueHolder.ValueListener, Purchase
     }
 
     @Override
-    public void onPurchaseDialogConfirmed(PurchaseDialog purchaseDialog) {
+    public void onPurchaseDialogConfirm(PurchaseDialog purchaseDialog) {
         ((MainActivity) target).reportTool.bootPurchaseResult(false);
         long currentTimeMillis = System.currentTimeMillis();
         SpHolder.editor.putLong("boot_user_purchase_time", currentTimeMillis);
@@ -147,7 +147,7 @@ public final class CaseDispatcher implements ValueHolder.ValueListener, Purchase
                         ToastUtils.show(sendVerifyCodeResp.getMsg());
                         if (sendVerifyCodeResp.getCode() == 0) {
                             countdownDialog.sendInterval = sendVerifyCodeResp.getData().getSendInterval();
-                            io.reactivex.rxjava3.disposables.u370 disposable = countdownDialog.disposable;
+                            io.reactivex.rxjava3.disposables.Disposable disposable = countdownDialog.disposable;
                             if (disposable != null) {
                                 disposable.dispose();
                             }

@@ -16,7 +16,7 @@ import com.loper7.date_time_picker.number_picker.NumberPicker;
 import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureBgPictureDialogPreviewBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
-import com.jalnezo.comm.widget.global.feature.CommBgColorFeature$1;
+import com.jalnezo.comm.widget.global.feature.CommBgColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateColor0Feature;
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
                 TestActivity.onColorPicked((TestActivity) this.target, color);
                 return;
             case 16:
-                ((CommBgColorFeature$1) this.target).this$0.setBgColor(color);
+                ((CommBgColorFeature) this.target).setBgColor(color);
                 return;
             case 18:
                 ((CommFontColorFeature) this.target).setBgColor(color);
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
                 .inflate(LayoutInflater.from(commBgPictureFeature.getContext()));
         GlideRequest glideRequest = (GlideRequest) com.bumptech.glide.Glide
                 .with(commBgPictureFeature.getContext()).load(file)
-                .Ԕ(R.drawable.ic_tab_background);
+                .placeholder(R.drawable.ic_tab_background);
         glideRequest.into(inflate.img);
         new CommAlertDialog(commBgPictureFeature.getContext(), false).setCancelable(true).setCanceledOnTouchOutside(true).setView(inflate.getRoot()).setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE).setFirstBtn(R.string.delete, new SaveQuestionClickListener(6, commBgPictureFeature, file))
                 .setSecondlyBtn(R.string.close, new UiCallbackRouter(12)).show();

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
@@ -30,6 +31,8 @@ public abstract class DesignFragment extends Fragment {
     public static final String ARG_SERIAL_ID = WidgetDesignActivity.EXTRA_SERIAL_ID;
 
     public String serialId;
+    /** The page's root view (its height sizes the sheets a feature opens over it). */
+    public View rootView;
     private final List<DesignPage> pages = new ArrayList<>();
     private LinearLayout tabs;
     private LinearLayout pageContainer;
@@ -41,6 +44,7 @@ public abstract class DesignFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         serialId = requireArguments().getString(ARG_SERIAL_ID);
         LinearLayout root = new LinearLayout(requireContext());
+        rootView = root;
         root.setOrientation(LinearLayout.VERTICAL);
         HorizontalScrollView tabScroll = new HorizontalScrollView(requireContext());
         tabs = new LinearLayout(requireContext());
@@ -55,6 +59,10 @@ public abstract class DesignFragment extends Fragment {
         onCreateFragment();
         showPage(0);
         return root;
+    }
+
+    public DesignPage addPage(@DrawableRes int icon, @StringRes int title) {
+        return addPage(icon, getString(title));
     }
 
     public DesignPage addPage(@DrawableRes int icon, String title) {
@@ -160,6 +168,10 @@ public abstract class DesignFragment extends Fragment {
         }
 
         public void finish() {
+            build();
+        }
+
+        public void done() {
             build();
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.example.raccoon.dialogwidget.app.App;
 import com.jalnezo.comm.widget.global.extend.PictureSelectorUCropEngine;
 import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
-import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature$3;
+import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.WidgetUpdateRequest;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
@@ -37,7 +37,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                CommBgPictureFeature feature = ((CommBgPictureFeature$3) target).this$0;
+                CommBgPictureFeature feature = (CommBgPictureFeature) target;
                 feature.basePictureSelectorModel().setCropEngine(new PictureSelectorUCropEngine())
                         .forResult(new CropResultCallback(feature.getContext(), 1000,
                         new File(CommBgPictureFeature.getPictureDir(), FileNameGenerator.newFileName()),

@@ -53,4 +53,9 @@ public final class FractionAnswerWidget implements ContextHolder {
     public final WidgetContext getContext() {
         return context;
     }
+
+    /** The layout's RemoteViews, which the widget returns from onUpdateView. */
+    public final WidgetContext getRemoteViews() {
+        return context;
+    }
 }

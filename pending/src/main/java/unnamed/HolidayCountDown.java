@@ -9,6 +9,16 @@ public final class HolidayCountDown {
         this.holiday = holiday;
     }
 
+    /** The holiday (the calendar widget's name for {@link #holiday}). */
+    public HolidayInfo getInfo() {
+        return holiday;
+    }
+
+    /** Days until the holiday starts (the calendar widget's name for {@link #countDown}). */
+    public int getDays() {
+        return countDown;
+    }
+
     @Override
     public final String toString() {
         return "HolidayCountDown" +

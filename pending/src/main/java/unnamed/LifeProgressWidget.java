@@ -69,4 +69,9 @@ public final class LifeProgressWidget implements ContextHolder{
     public WidgetContext getContext() {
         return context;
     }
+
+    /** The layout's RemoteViews (the widget's name for {@link #context}). */
+    public WidgetContext getRemoteViews() {
+        return context;
+    }
 }

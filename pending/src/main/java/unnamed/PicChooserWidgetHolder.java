@@ -24,6 +24,15 @@ public final class PicChooserWidgetHolder implements ContextHolder {
     iconImg = ViewMapUtils.putTextAsImage(views, R.id.choose_pic, choosePic, context, R.id.icon_img);
     wgtTopLayout = ViewMapUtils.putImageAsFrame(views, R.id.icon_img, iconImg, context, R.id.wgt_top_layout);
     views.put(R.id.wgt_top_layout, wgtTopLayout);
+    bgImg = picBgImg;
+  }
+
+  /** The background image (PictureWidget's name for {@link #picBgImg}). */
+  public final RVImageView bgImg;
+
+  /** The layout's RemoteViews. */
+  public WidgetContext getRoot() {
+    return context;
   }
 
   public RVRelativeLayout parentLayout;

@@ -11,10 +11,12 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVRelativeLayout
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVTextView
 
 /**
- * A widget layout built in Kotlin (RemoteViewBuilder(res, layoutId)), and the view-map helpers the widgets and
+ * A widget layout built in Kotlin (RemoteViewBuilder(res, layoutId), or RemoteViewBuilder(res, layoutId, position) for
+ * the row at that position of a widget's list), and the view-map helpers the widgets and
  * their holders call as RemoteViewBuilder.xxx.
  */
-open class RemoteViewBuilder(res: WidgetResources, layoutId: Int) : WidgetContext(res, layoutId) {
+open class RemoteViewBuilder @JvmOverloads constructor(res: WidgetResources, layoutId: Int, position: Int = -1) :
+    WidgetContext(res, layoutId, position) {
     companion object {
         @JvmStatic
         fun interpolate(value: Float, sourceLimit: Float, targetStart: Float, targetDelta: Float): Float {
@@ -34,7 +36,7 @@ open class RemoteViewBuilder(res: WidgetResources, layoutId: Int) : WidgetContex
         }
 
         @JvmStatic
-        fun putImageKeyAsImage(key: Int, map: HashMap<Int, Any>, imageView: RVImageView, context: WidgetContext, viewId: Int): RVImageView {
+        fun putImageKeyAsImage(key: Int, map: HashMap<Int, in RVImageView>, imageView: RVImageView, context: WidgetContext, viewId: Int): RVImageView {
             map.put(key, imageView)
             return RVImageView(context, viewId)
         }
@@ -221,8 +223,8 @@ open class RemoteViewBuilder(res: WidgetResources, layoutId: Int) : WidgetContex
         }
 
         @JvmStatic
-        fun addFontSizeFeature(enabled: Boolean, firstSize: Int, secondSize: Int, thirdSize: Int, page: DesignFragment.DesignPage) {
-            page.addFeature(CommFontSizeFeature(enabled, firstSize, secondSize, thirdSize))
+        fun addFontSizeFeature(enabled: Boolean, fontSize: Int, minFontSize: Int, maxFontSize: Int, page: DesignFragment.DesignPage) {
+            page.addFeature(CommFontSizeFeature(enabled, fontSize, minFontSize, maxFontSize))
             page.build()
         }
     

@@ -205,6 +205,9 @@ open class RemoteViewFactory(res: WidgetResources, layoutId: Int) : WidgetContex
         fun bindClick(imageView: RVImageView) = bindImageClick(imageView)
 
         @JvmStatic
+        fun bindClick(textView: RVTextView) = bindTextClick(textView)
+
+        @JvmStatic
         fun addFeatures(page: DesignFragment.DesignPage, firstClass: Class<*>, secondClass: Class<*>) =
             addClassesAndBuild(page, firstClass, secondClass)
     }

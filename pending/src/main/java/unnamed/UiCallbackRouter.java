@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
-import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity$mAdapterListener$1;
+import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
 import com.jalnezo.comm.widget.global.dialog.AddWgtStepVivoDialog;
@@ -58,16 +58,16 @@ public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.
                     Record.TYPE type = Record.TYPE.getType(TXT.class);
                     Question question = new Question(name, type);
                     AbstractDnsClient client = resolver.client;
-                    DnsMessage.Builder query = new DnsMessage.Builder();
-                    query.questions = new ArrayList<>(1);
-                    query.questions.add(question);
-                    query.id = client.random.nextInt() & 0xffff;
-                    DnsQueryResult result = client.query(client.newQuestion(query));
+                    DnsMessage.Builder query = DnsMessage.builder();
+                    query.setQuestions(new ArrayList<>(1));
+                    query.addQuestion(question);
+                    query.setId(resolver.random.nextInt() & 0xffff);
+                    DnsQueryResult result = resolver.client.query(query);
                     if (result == null) {
-                        DnsMessage.Builder failedQuery = new DnsMessage.Builder();
-                        failedQuery.questions = new ArrayList<>(1);
-                        failedQuery.questions.add(question);
-                        throw new MiniDnsException.NullResultException(new DnsMessage(failedQuery));
+                        DnsMessage.Builder failedQuery = DnsMessage.builder();
+                        failedQuery.setQuestions(new ArrayList<>(1));
+                        failedQuery.addQuestion(question);
+                        throw new MiniDnsException.NullResultException(failedQuery.build());
                     }
                     DnsMessage response = result.response;
                     responseCode = response.responseCode;
@@ -137,7 +137,7 @@ public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.
                 HomeFragment.onCloseTipClick(commAlertDialog, (TextView) obj);
                 return;
             case 6:
-                SearchActivity$mAdapterListener$1.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                SearchActivity.onAlertButtonClick(commAlertDialog, (TextView) obj);
                 return;
             case 7:
                 commAlertDialog.dismiss();

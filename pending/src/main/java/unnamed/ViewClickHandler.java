@@ -19,7 +19,7 @@ import com.jalnezo.comm.widget.global.feature.CommTemplateColor0Feature;
 import com.jalnezo.comm.widget.global.feature.CommTemplateFloat1Feature;
 import com.jalnezo.comm.widget.global.feature.CommVideoFeature;
 import com.jalnezo.comm.widget.global.view.ControlSeekbar;
-import com.jalnezo.comm.widget.global.view.ControlSeekbar$2;
+import com.jalnezo.comm.widget.global.view.ControlSeekbar.DownTask;
 import com.xxxlin.core.BaseApplication;
 
 import java.util.HashSet;
@@ -44,7 +44,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = (MainActivity) target;
-                int flag2 = MainActivity.nativeClassId;
+                int flag2 = MainActivity.INIT_FLAG;
                 activity.finish();
                 break;
             }
@@ -125,7 +125,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         if (task26 != null) {
                             BaseApplication.cancel(task26);
                         }
-                        ScheduledTask<Integer> newTask26 = new ControlSeekbar$2(seekbar26, newProgress26);
+                        ScheduledTask<Integer> newTask26 = new DownTask(seekbar26, newProgress26);
                         seekbar26.pendingTask = newTask26;
                         BaseApplication.postDelayed(newTask26, 334L);
                     }

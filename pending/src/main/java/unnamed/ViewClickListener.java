@@ -74,7 +74,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 AssetsFragment assetsFragment = new AssetsFragment(feature.getContext(), height, feature.assets);
                 assetsFragment.itemClickListener = new ItemClickListener(feature);
 
-                assetsFragment.getBehavior().Ԕ(height);
+                assetsFragment.getBehavior().setPeekHeight(height);
 
                 assetsFragment.show();
                 break;
@@ -170,7 +170,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (seekbar.pendingTask != null) {
                             BaseApplication.removeCallbacks(seekbar.pendingTask);
                         }
-                        seekbar.pendingTask = new com.jalnezo.comm.widget.global.view.ControlSeekbar$3(seekbar, progress);
+                        seekbar.pendingTask = new com.jalnezo.comm.widget.global.view.ControlSeekbar.UpTask(seekbar, progress);
                         BaseApplication.postDelayed(seekbar.pendingTask, 334);
                     }
                 }

@@ -18,4 +18,8 @@ public final class ToastUtils {
     public static void show(@StringRes int resId) {
         show(AppContextProvider.get().getString(resId));
     }
+
+    public static void showText(String text) {
+        show(text);
+    }
 }

@@ -143,8 +143,8 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
         val mainViewContext = WidgetContext(res, R.layout.appwidget_calendar_holiday_card)
         val contentView = MonthCalendarWidgetHolder(mainViewContext)
 
-        contentView.root.removeAllViews()
-        contentView.root.addView(bgFL)
+        contentView.bgLayout.removeAllViews()
+        contentView.bgLayout.addView(bgFL)
 
         val calendarDate = Calendar.getInstance()
         val solar = Solar(calendarDate)
@@ -239,7 +239,7 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
             contentView.dateDetailTv.setTextColor(dateFontColor)
             contentView.dateDetailTv.setText("""
                     ${lunarDate.monthName()}月${lunarDate.dayName()}
-                    ${LunarUtil.Ͱ[lunarDate.year + 1]}${LunarUtil.ͱ[lunarDate.month + 1]}年 ${LunarUtil.Ϳ[lunarDate.day + 1]}
+                    ${LunarUtil.GAN[lunarDate.yearGanIndex + 1]}${LunarUtil.ZHI[lunarDate.yearZhiIndex + 1]}年 ${LunarUtil.SHENGXIAO[lunarDate.yearZhiIndex + 1]}
                     """.trimIndent())
         } else {
 

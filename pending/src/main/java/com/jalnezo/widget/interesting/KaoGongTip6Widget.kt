@@ -57,7 +57,7 @@ class KaoGongTip6Widget(context: Context, widgetSerialId: String) :
         val commTemplateColor0 = CommTemplateColor0Feature.readTemplateColor(style, context.getColor(R.color.brown_400))
         val answerShow = getAnswerShow(false)
 
-        val bgView = BackgroundView(res, withInnerP = true, true).apply {
+        val bgView = BackgroundView(res, true, true).apply {
             bgLayer.setBackground(res, if (square) 1.0f else -1.0f, CommPaperBgFeature.readPaperBg(style, "grid"))
         }
 

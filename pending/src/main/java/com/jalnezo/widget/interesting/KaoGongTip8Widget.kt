@@ -303,7 +303,7 @@ class KaoGongTip8Widget(context: Context, widgetSerialId: String) :
         widget.answerTv.setText(answer)
 
         // 显示答案时隐藏遮挡层
-        widget.answerCover.setVisibility(if (answerShow) View.GONE else View.VISIBLE)
+        widget.answerCoverTv.setVisibility(if (answerShow) View.GONE else View.VISIBLE)
 
         // 设置按钮文字
         widget.nextTv.setText(if (answerShow) "下一题" else "显示答案")

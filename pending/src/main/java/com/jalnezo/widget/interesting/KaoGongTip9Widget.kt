@@ -84,7 +84,7 @@ class KaoGongTip9Widget(context: Context, widgetSerialId: String) : SDKWidget(co
         val style = res.style
         var fontSize = CommFontSizeFeature.getFontSize(style, 32)
         val fontColor = CommFontColorFeature.getFontColor(style,ColorUtils.themeColor())
-        val backgroundView = BackgroundView(res, isCorner = false, isPaperBg = true)
+        val backgroundView = BackgroundView(res, false, true)
         backgroundView.bgView.setBackground(res, -1.0f, CommPaperBgFeature.getPaperBg(style,"paper_1"))
 
         val widgetContext = WidgetContext(res, R.layout.appwidget_interesting_kao_gong_tip_9)
@@ -95,7 +95,7 @@ class KaoGongTip9Widget(context: Context, widgetSerialId: String) : SDKWidget(co
         var currentWord = getCurrentWord()
         if (currentWord.isEmpty()) {
             // 随机选择一个词汇
-            val wordInfo = HowIdiomWordHelper.getRandomWord()
+            val wordInfo = HowIdiomWordHelper.randomWord
             if (wordInfo != null) {
                 currentWord = wordInfo.word
                 setCurrentWord(currentWord)
@@ -192,7 +192,7 @@ class KaoGongTip9Widget(context: Context, widgetSerialId: String) : SDKWidget(co
     }
 
     private fun refreshIdiom() {
-        val wordInfo = HowIdiomWordHelper.getRandomWord()
+        val wordInfo = HowIdiomWordHelper.randomWord
         if (wordInfo != null) {
             val currentWord = wordInfo.word
             setCurrentWord(currentWord)

@@ -69,6 +69,7 @@ class SoundWidget(context: Context, widgetSerialId: String) : SDKWidget(context,
                                 "flag"
                             )
                             toast(R.string.audio_play_failed)
+                            notifyWidget()
                         },
                         onCompleted = {
                             store.putInt(
@@ -87,7 +88,7 @@ class SoundWidget(context: Context, widgetSerialId: String) : SDKWidget(context,
 
     override fun onDestroy() {
         super.onDestroy()
-        NetworkAudioPlayer.get().release()
+        if (store.getInt("flag", 0) == 1) NetworkAudioPlayer.get().release()
     }
 
     override fun onItemPreviewView(res: WidgetResources): View {

@@ -89,7 +89,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
             setClickStartTime(System.currentTimeMillis())
             notifyWidget()
         } else if (viewId == R.id.wrap_calendar) {
-            LaunchUtils.launch(context, CommLaunchFeature[getStyle()])
+            LaunchUtils.launch(context, CommLaunchFeature.get(getStyle()))
         }
     }
 

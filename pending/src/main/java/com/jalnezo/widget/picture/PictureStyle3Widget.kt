@@ -221,4 +221,11 @@ class PictureStyle3Widget(context: Context, widgetSerialId: String) :
 
         return wvc
     }
+
+    companion object {
+        /** One perforation of the film strip (a cell of the strips above and below each photo). */
+        @JvmStatic
+        fun buildHoleLayout(res: WidgetResources, index: Int, item: String): WidgetContext =
+            WidgetContext(res, R.layout.appwidget_picture_style_3_hole_layout)
+    }
 }

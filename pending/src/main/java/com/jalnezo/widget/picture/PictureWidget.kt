@@ -49,7 +49,7 @@ import unnamed.ViewBinder
 import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetDefaults
-import unnamed.WidgetLayout
+import unnamed.WidgetContext as WidgetLayout
 import unnamed.WidgetResources
 
 @WidgetConfig(widgetId = 50, searchId = 1050,

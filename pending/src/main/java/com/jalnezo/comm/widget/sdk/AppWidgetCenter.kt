@@ -23,7 +23,9 @@ import unnamed.KeyedWidgetCache
 import unnamed.NotifyBinding
 import unnamed.UiCallbackRouter
 import unnamed.WidgetConfig
+import unnamed.WidgetContext
 import unnamed.WidgetDataStore
+import unnamed.WidgetEventBus
 import unnamed.WidgetGlobalStore
 import unnamed.WidgetMeta
 import unnamed.WidgetResources
@@ -68,6 +70,7 @@ class AppWidgetCenter private constructor() {
         /** The 30-minute check: renders again what has not been rendered for that long. */
         @JvmStatic
         fun refreshAll(center: AppWidgetCenter) {
+            center.dispatchTimeline()
             center.forEachWidget(AppWidgetCenterMDelayInspectAutoNotifyAllWidgetClosure1x1(center.allMapping, center))
             center.handler.postDelayed(center.mDelayInspectAutoNotifyAllWidget, INSPECT_INTERVAL)
         }
@@ -158,6 +161,7 @@ class AppWidgetCenter private constructor() {
             }
             serialId = willCreate.serialId
             dataStore.bind(sysWidgetId, serialId)
+            WidgetEventBus.post(WidgetEventBus.WIDGET_ADDED_LOCAL_ACTION, sysWidgetId)
         }
         val favorite = dataStore.getFavorite(serialId) ?: return
         showOnDesktop(createWidget(serialId, favorite.widgetId), sysWidgetId)
@@ -176,8 +180,33 @@ class AppWidgetCenter private constructor() {
 
     private fun showOnDesktop(widgetData: WidgetData, sysWidgetId: Int) {
         liveWidgets[widgetData.serialId] = widgetData
+        val attached = !widgetData.desktopWidgets.containsKey(sysWidgetId)
         widgetData.desktopWidgets.getOrPut(sysWidgetId) { WidgetData.DesktopWidgetInfo(sysWidgetId) }
+        if (attached) {
+            widgetData.widget.onAttachToDesktop(sysWidgetId)
+        }
         notifyWidget(widgetData, sysWidgetId, true)
+    }
+
+    /** The periodic tick: each widget on the home screen may refresh its data (SDKWidget.onTimeline). */
+    fun dispatchTimeline() {
+        forEachWidget { widgetData ->
+            val sysWidgetId = widgetData.desktopWidgets.keys.firstOrNull() ?: return@forEachWidget
+            try {
+                val res = WidgetResources(AppContextProvider.get(), getWidgetStyle(widgetData.serialId),
+                    widgetData.serialId, sysWidgetId)
+                widgetData.widget.onTimeline(res)
+            } catch (e: Exception) {
+                AppLog.log(6, TAG, "timeline ${widgetData.info.name} failed: $e")
+            }
+        }
+    }
+
+    /** A home-screen widget's size changed. */
+    fun onAppWidgetOptionsChanged(sysWidgetId: Int, newOptions: Bundle) {
+        val serialId = dataStore.getSerialId(sysWidgetId) ?: return
+        val widgetData = liveWidgets[serialId] ?: return
+        widgetData.widget.onAppWidgetOptionsChanged(getWidgetStyle(serialId), newOptions)
     }
 
     /** Home-screen widgets were removed. */
@@ -186,6 +215,7 @@ class AppWidgetCenter private constructor() {
             val serialId = dataStore.getSerialId(sysWidgetId) ?: continue
             dataStore.unbind(sysWidgetId)
             liveWidgets[serialId]?.desktopWidgets?.remove(sysWidgetId)
+            WidgetEventBus.post(WidgetEventBus.WIDGET_DELETED_LOCAL_ACTION, sysWidgetId)
         }
     }
 
@@ -195,6 +225,12 @@ class AppWidgetCenter private constructor() {
         cyIntent.from = "desktop"
         val favorite = dataStore.getFavorite(cyIntent.widgetSerialId) ?: return
         val widgetData = createWidget(cyIntent.widgetSerialId, favorite.widgetId)
+        if (intent.hasExtra(WidgetContext.EXTRA_LIST_VIEW_ID)) {
+            // A row of a list (see RVListView.setListAdapter): its fill-in intent carries the row and the view.
+            widgetData.widget.onItemClick(context, cyIntent, intent.getIntExtra(WidgetContext.EXTRA_LIST_VIEW_ID, 0),
+                intent.getIntExtra(CyIntent.EXTRA_VIEW_ID, 0), intent.getIntExtra(WidgetContext.EXTRA_ITEM_POSITION, -1))
+            return
+        }
         widgetData.widget.onClick(context, cyIntent, intent.getIntExtra(CyIntent.EXTRA_VIEW_ID, 0))
     }
 

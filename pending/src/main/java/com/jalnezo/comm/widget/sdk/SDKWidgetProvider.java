@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 
@@ -36,6 +37,12 @@ public abstract class SDKWidgetProvider extends AppWidgetProvider {
                 AppWidgetCenter.get().notifyMIUIWidget(appWidgetId, config.widgetId());
             }
         }
+    }
+
+    @Override
+    public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId,
+                                          Bundle newOptions) {
+        AppWidgetCenter.get().onAppWidgetOptionsChanged(appWidgetId, newOptions);
     }
 
     @Override

@@ -9,7 +9,7 @@ import unnamed.WidgetConfig;
  * A live widget: the SDKWidget of one serial id, what its class is, and the home-screen widgets that
  * show it.
  */
-public class WidgetData {
+public class WidgetData implements FavoriteWidgetInfo {
     public final String serialId;
     public final SDKWidget widget;
     public final Info info;
@@ -29,6 +29,8 @@ public class WidgetData {
     public static class Info {
         public final String name;
         public final int xWidgetId;
+        /** The widget type: the same value as {@link #xWidgetId}. */
+        public final int widgetType;
         public final int widthCells;
         public final int heightCells;
         public final boolean isVip;
@@ -36,6 +38,7 @@ public class WidgetData {
         public Info(WidgetConfig config) {
             name = config.widgetName();
             xWidgetId = config.widgetId();
+            widgetType = xWidgetId;
             widthCells = config.previewWidth();
             heightCells = config.previewHeight();
             isVip = config.needVip();

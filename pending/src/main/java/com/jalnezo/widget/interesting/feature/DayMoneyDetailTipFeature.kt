@@ -15,6 +15,9 @@ import unnamed.WidgetStyle
 
 class DayMoneyDetailTipFeature : AbsVBFeature<CommViewFeatureWidgetTipBinding>() {
 
+    /** kotlin.math.roundToInt for the figures below, but 0 for NaN (no salary, no work days or no work time). */
+    private fun Float.roundToInt(): Int = Math.round(this)
+
     override fun onInit(style: WidgetStyle) {
         vb.commViewFeatureTitleTv.setText("薪资分析")
         val workStart = CommChooseWorkTimeFeature.getStart(style, "09:00")

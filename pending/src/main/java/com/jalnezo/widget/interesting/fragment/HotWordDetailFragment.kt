@@ -1,5 +1,6 @@
 package com.jalnezo.widget.interesting.fragment
 
+import android.view.View
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.extend.HowIdiomWordHelper
 import com.jalnezo.jni.RaccoonComm
@@ -117,6 +118,14 @@ class HotWordDetailFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
             RaccoonComm.aesDecrypt(encryptedText, null) ?: ""
         } catch (e: Exception) {
             ""
+        }
+    }
+
+    companion object {
+        /** The back button. */
+        @JvmStatic
+        fun onBackClick(fragment: HotWordDetailFragment, view: View) {
+            fragment.requireActivity().finishAndRemoveTask()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.jalnezo.widget.interesting.fragment
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,18 +20,39 @@ import unnamed.BaseVbFragment
 import unnamed.StatusBarUtils
 import unnamed.VipInfoProvider
 import unnamed.WordItem
-import unnamed.u10d7
-import unnamed.u6a9
-import unnamed.u71a
-import unnamed.uaaa
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWordManageBinding>(),
     Toolbar.OnMenuItemClickListener, HotWordManageAdapter.OnItemClickListener {
     companion object {
         private const val PAGE_SIZE = 20
+
+        /** The search dialog's cancel button. */
+        @JvmStatic
+        fun dismissSearchDialog(dialog: CommAlertDialog, view: TextView) = dialog.dismiss()
+
+        /** The hide-all dialog's cancel button. */
+        @JvmStatic
+        fun dismissHideAllDialog(dialog: CommAlertDialog, view: TextView) = dialog.dismiss()
+
+        /** The show-all dialog's confirm button. */
+        @JvmStatic
+        fun onShowAllConfirmed(fragment: HotWordManageFragment, dialog: CommAlertDialog, view: TextView) {
+            fragment.showAllWords()
+            dialog.dismiss()
+        }
+
+        /** The toolbar's back button. */
+        @JvmStatic
+        fun finishActivityOnClick(fragment: HotWordManageFragment, view: View) {
+            fragment.activity?.finishAndRemoveTask()
+        }
     }
 
-    private lateinit var compositeDisposable: uaaa
+    private lateinit var compositeDisposable: CompositeDisposable
     private lateinit var adapter: HotWordManageAdapter
 
     private var currentPage = 0
@@ -67,7 +89,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
 
     private fun initViews() {
         // 初始化 RxJava 组件和 Adapter
-        compositeDisposable = uaaa()
+        compositeDisposable = CompositeDisposable()
         adapter = HotWordManageAdapter()
 
         adapter.setOnItemStatusChangeListener(this@HotWordManageFragment)
@@ -102,7 +124,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
         // 初始化单例管理类
         HowIdiomWordHelper.init()
         // 获取单词总数
-        wordTotalCount = HowIdiomWordHelper.getTotalCount()
+        wordTotalCount = HowIdiomWordHelper.totalCount
 
         // 加载数据
         loadMoreData()
@@ -112,7 +134,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
         if (isLoading || !hasMoreData) return
         isLoading = true
 
-        val dataObservable = u6a9(Callable {
+        val dataObservable = Observable.fromCallable(Callable {
             val allWords = when {
                 searchKeyword.isEmpty() -> {
                     HowIdiomWordHelper.getWordsByFilter(filterType)
@@ -133,9 +155,9 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
         })
 
         // 在 IO 线程加载，在主线程回调
-        compositeDisposable.Ͳ(dataObservable.ͷ(u10d7.ͱ).Ͳ(
-            u71a.Ͱ()
-        ).ͳ({ newData ->
+        compositeDisposable.add(dataObservable.subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe({ newData ->
             onDataLoaded(newData)
         }, { throwable ->
             onDataLoadError(throwable)
@@ -362,12 +384,12 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
     }
 
     private fun showAllWords() {
-        val observable = u6a9(Callable { HowIdiomWordHelper.showAllWords() })
+        val observable = Observable.fromCallable(Callable { HowIdiomWordHelper.showAllWords() })
 
-        compositeDisposable.Ͳ(observable
-            .ͷ(u10d7.ͱ)
-            .Ͳ(u71a.Ͱ())
-            .ͳ(
+        compositeDisposable.add(observable
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     refreshDataWithFilter()
                     ToastUtils.show("已显示所有词汇")
@@ -397,12 +419,12 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
     }
 
     private fun hideAllWords() {
-        val observable = u6a9(Callable { HowIdiomWordHelper.hideAllWords() })
+        val observable = Observable.fromCallable(Callable { HowIdiomWordHelper.hideAllWords() })
 
-        compositeDisposable.Ͳ(observable
-            .ͷ(u10d7.ͱ)
-            .Ͳ(u71a.Ͱ())
-            .ͳ(
+        compositeDisposable.add(observable
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     refreshDataWithFilter()
                     ToastUtils.show("已隐藏所有词汇")

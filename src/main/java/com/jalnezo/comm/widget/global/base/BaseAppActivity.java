@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
+
+import com.xxxlin.core.BaseApplication;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -40,8 +43,28 @@ public abstract class BaseAppActivity<VB extends BindingHolder> extends AppCompa
         setContentView(vb.getRoot());
     }
 
+    /** The app-wide instance of {@code type} (a view model shared by all screens). */
+    public <T> T getApplicationScopeViewModel(Class<T> type) {
+        return ((BaseApplication) getApplication()).obtain(type);
+    }
+
+    /** The string {@code resId} formatted with {@code args}, its HTML (links, bold ...) turned into styled text. */
+    public CharSequence getHtmlString(int resId, Object... args) {
+        return HtmlCompat.fromHtml(getString(resId, args), HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
     public Context getContext() {
         return this;
+    }
+
+    /** The context to build this screen's views with (its theme). */
+    public Context getUiContext() {
+        return this;
+    }
+
+    /** The context the widgets are made and drawn with (the application's, as on the home screen). */
+    public Context getWidgetContext() {
+        return getApplicationContext();
     }
 
     public Activity getActivity() {

@@ -73,7 +73,7 @@ class HowIdiomWordHelper {
             AppDatabase.getInstance().idiomWordDao().updateShowStatus(isShow, word)
         }
 
-        private const val SENTENCE_VERSION = 708
+        private const val SENTENCE_VERSION = 45
 
         fun init() {
             val totalCount = AppDatabase.getInstance().idiomWordDao().countAll()

@@ -78,6 +78,27 @@ class NetworkAudioPlayer private constructor() {
     }
 
     /**
+     * The same, under the names SoundWidget passes: [onStart] once it starts playing ([onPrepared]), [onCompleted]
+     * at the end of the file ([onCompletion]), [onStop] when the player is released ([onRelease]).
+     */
+    @JvmName("playUrlWithState")
+    fun playUrl(
+        url: String,
+        onStart: (() -> Any?)? = null,
+        onStop: (() -> Any?)? = null,
+        onError: (() -> Any?)? = null,
+        onCompleted: (() -> Any?)? = null
+    ) {
+        playUrl(
+            url,
+            onPrepared = { onStart?.invoke() },
+            onCompletion = { onCompleted?.invoke() },
+            onError = { onError?.invoke() },
+            onRelease = { onStop?.invoke() }
+        )
+    }
+
+    /**
      * 释放播放器资源
      * - 停止当前播放并释放资源
      */

@@ -1,6 +1,7 @@
 package com.jalnezo.comm.widget.global.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -9,12 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.xxxlin.core.BaseApplication;
+
+import unnamed.ScheduledTask;
+
 /**
  * A seek bar between a "−" and a "+" stepper, with the current value shown at its end.
- * The value runs from {@link #setMin min} to {@link #setMax max} (0..100 unless set).
+ * The value runs from {@link #setMin min} to {@link #setMax max} (0..100 unless set); the seek bar's own progress is
+ * the value itself.
  * The listener hears only the user's edits: a released slider ({@link ProgressListener#onStopTrackingTouch}),
  * or a step of the "−" ({@link ProgressListener#onDown}) or "+" ({@link ProgressListener#onUp}) button,
- * reported once the steps pause for {@value #STEP_DELAY_MS} ms. {@link #setProgress} tells no one.
+ * reported once the steps pause for {@value #STEP_DELAY_MS} ms ({@link DownTask} / {@link UpTask}, the bodies
+ * ViewClickHandler 26 and ViewClickListener's default case run too). {@link #setProgress} tells no one.
  */
 public class ControlSeekbar extends LinearLayout {
 
@@ -30,15 +37,71 @@ public class ControlSeekbar extends LinearLayout {
         void onStopTrackingTouch(int progress);
     }
 
+    /** The views of the control. */
+    public static final class Binding {
+        public final TextView downTv;
+        public final SeekBar indicatorSeekBar;
+        public final TextView upTv;
+        public final TextView valueTv;
+
+        Binding(TextView downTv, SeekBar indicatorSeekBar, TextView upTv, TextView valueTv) {
+            this.downTv = downTv;
+            this.indicatorSeekBar = indicatorSeekBar;
+            this.upTv = upTv;
+            this.valueTv = valueTv;
+        }
+    }
+
+    /** Tells the listener that the "−" steps stopped at {@link #value}. */
+    public static final class DownTask extends ScheduledTask<Integer> {
+        private final ControlSeekbar seekbar;
+
+        public DownTask(ControlSeekbar seekbar, int progress) {
+            super(progress);
+            this.seekbar = seekbar;
+        }
+
+        @Override
+        public void run() {
+            if (seekbar.pendingTask == this) {
+                seekbar.pendingTask = null;
+            }
+            if (seekbar.listener != null) {
+                seekbar.listener.onDown(value);
+            }
+        }
+    }
+
+    /** Tells the listener that the "+" steps stopped at {@link #value}. */
+    public static final class UpTask extends ScheduledTask<Integer> {
+        private final ControlSeekbar seekbar;
+
+        public UpTask(ControlSeekbar seekbar, int progress) {
+            super(progress);
+            this.seekbar = seekbar;
+        }
+
+        @Override
+        public void run() {
+            if (seekbar.pendingTask == this) {
+                seekbar.pendingTask = null;
+            }
+            if (seekbar.listener != null) {
+                seekbar.listener.onUp(value);
+            }
+        }
+    }
+
     private static final long STEP_DELAY_MS = 334;
 
-    private final SeekBar seekBar;
-    private final TextView valueTv;
-    private ProgressListener listener;
-    private int min = 0;
-    private int max = 100;
-    private int progress = 0;
-    private Runnable pendingTask;
+    public final Binding binding;
+    /** The listener; {@link #callback} is the same object under the name the "−" button's code uses. */
+    public ProgressListener listener;
+    public ProgressListener callback;
+    public int minValue = 0;
+    public int max = 100;
+    /** The report of the last "−"/"+" step, waiting for the steps to pause. */
+    public ScheduledTask<Integer> pendingTask;
 
     public ControlSeekbar(Context context) {
         this(context, null);
@@ -54,9 +117,9 @@ public class ControlSeekbar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
 
         TextView downTv = newButton(context, "\u2212");
-        seekBar = new SeekBar(context);
+        SeekBar seekBar = new SeekBar(context);
         TextView upTv = newButton(context, "+");
-        valueTv = new TextView(context);
+        TextView valueTv = new TextView(context);
         valueTv.setMinWidth(dp(36));
         valueTv.setGravity(Gravity.CENTER);
         valueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -65,15 +128,18 @@ public class ControlSeekbar extends LinearLayout {
         addView(seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(upTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(valueTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        binding = new Binding(downTv, seekBar, upTv, valueTv);
 
-        seekBar.setMax(max - min);
+        applyRange();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int value, boolean fromUser) {
-                if (fromUser) {
-                    progress = min + value;
-                    showValue();
+                if (value < minValue) {
+                    // below API 26 the bar itself starts at 0
+                    bar.setProgress(minValue);
+                    return;
                 }
+                showValue();
             }
 
             @Override
@@ -82,23 +148,22 @@ public class ControlSeekbar extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
-                progress = min + bar.getProgress();
                 showValue();
                 if (listener != null) {
-                    listener.onStopTrackingTouch(progress);
+                    listener.onStopTrackingTouch(getProgress());
                 }
             }
         });
         downTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                step(-1);
+                stepDown();
             }
         });
         upTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                step(1);
+                stepUp();
             }
         });
         showValue();
@@ -106,24 +171,24 @@ public class ControlSeekbar extends LinearLayout {
 
     public void setOnListener(ProgressListener listener) {
         this.listener = listener;
+        this.callback = listener;
     }
 
     /** Shows {@code progress} (kept within min..max) without telling the listener. */
     public void setProgress(int progress) {
         cancelPendingTask();
-        this.progress = clamp(progress);
-        seekBar.setProgress(this.progress - min);
+        binding.indicatorSeekBar.setProgress(clamp(progress));
         showValue();
     }
 
     public int getProgress() {
-        return progress;
+        return clamp(binding.indicatorSeekBar.getProgress());
     }
 
     public void setMax(int max) {
         this.max = max;
-        if (this.min > max) {
-            this.min = max;
+        if (this.minValue > max) {
+            this.minValue = max;
         }
         applyRange();
     }
@@ -133,7 +198,7 @@ public class ControlSeekbar extends LinearLayout {
     }
 
     public void setMin(int min) {
-        this.min = min;
+        this.minValue = min;
         if (this.max < min) {
             this.max = min;
         }
@@ -141,7 +206,7 @@ public class ControlSeekbar extends LinearLayout {
     }
 
     public int getMin() {
-        return min;
+        return minValue;
     }
 
     @Override
@@ -151,55 +216,62 @@ public class ControlSeekbar extends LinearLayout {
     }
 
     private void applyRange() {
-        seekBar.setMax(max - min);
-        progress = clamp(progress);
-        seekBar.setProgress(progress - min);
+        SeekBar bar = binding.indicatorSeekBar;
+        int value = clamp(bar.getProgress());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            bar.setMin(0);
+        }
+        bar.setMax(max);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            bar.setMin(minValue);
+        }
+        bar.setProgress(value);
         showValue();
     }
 
-    /** One step of the "−" (-1) or "+" (+1) button; the listener hears of it after a pause. */
-    private void step(final int delta) {
+    /** The "−" button: one step down; the listener hears of it after a pause. */
+    private void stepDown() {
+        if (callback == null) {
+            return;
+        }
+        int next = binding.indicatorSeekBar.getProgress() - 1;
+        if (next < minValue) {
+            return;
+        }
+        binding.indicatorSeekBar.setProgress(next);
+        cancelPendingTask();
+        pendingTask = new DownTask(this, next);
+        BaseApplication.postDelayed(pendingTask, STEP_DELAY_MS);
+    }
+
+    /** The "+" button: one step up; the listener hears of it after a pause. */
+    private void stepUp() {
         if (listener == null) {
             return;
         }
-        int next = progress + delta;
-        if (next < min || next > max) {
+        int next = binding.indicatorSeekBar.getProgress() + 1;
+        if (next > max) {
             return;
         }
-        progress = next;
-        seekBar.setProgress(progress - min);
-        showValue();
+        binding.indicatorSeekBar.setProgress(next);
         cancelPendingTask();
-        pendingTask = new Runnable() {
-            @Override
-            public void run() {
-                pendingTask = null;
-                if (listener == null) {
-                    return;
-                }
-                if (delta < 0) {
-                    listener.onDown(progress);
-                } else {
-                    listener.onUp(progress);
-                }
-            }
-        };
-        postDelayed(pendingTask, STEP_DELAY_MS);
+        pendingTask = new UpTask(this, next);
+        BaseApplication.postDelayed(pendingTask, STEP_DELAY_MS);
     }
 
     private void cancelPendingTask() {
         if (pendingTask != null) {
-            removeCallbacks(pendingTask);
+            BaseApplication.cancel(pendingTask);
             pendingTask = null;
         }
     }
 
     private int clamp(int value) {
-        return Math.max(min, Math.min(max, value));
+        return Math.max(minValue, Math.min(max, value));
     }
 
     private void showValue() {
-        valueTv.setText(String.valueOf(progress));
+        binding.valueTv.setText(String.valueOf(getProgress()));
     }
 
     private TextView newButton(Context context, String text) {

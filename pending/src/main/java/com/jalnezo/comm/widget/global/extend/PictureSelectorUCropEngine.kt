@@ -15,8 +15,8 @@ import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 
-import unnamed.CustomTarget
-import unnamed.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class PictureSelectorUCropEngine(private val option: UCrop.Options = UCrop.Options()) : CropFileEngine {
 

@@ -59,6 +59,10 @@ public class CommAndroidSquareGravityFeature extends AbsVBFeature<CommViewFeatur
         return (int) style.get(gravity, int.class, "android_square_gravity");
     }
 
+    public static int getGravity(WidgetStyle style, int gravity) {
+        return readGravityOr(style, gravity);
+    }
+
     @Override
     public final void onStyleChange(WidgetStyle style) {
         int gravity = readGravityOr(style, this.gravity);

@@ -83,6 +83,10 @@ public class CommBgAlphaFeature extends AbsVBFeature<CommViewFeatureBgAlphaBindi
         return (int) style.get(def, int.class, "bg_alpha");
     }
 
+    public static int getAlpha(WidgetStyle style, int def) {
+        return readAlpha(style, def);
+    }
+
     @Override
     public final void onStyleChange(WidgetStyle style) {
         int alpha = readAlpha(style, 255);

@@ -39,7 +39,7 @@ public class CommBgColorFeature extends AbsVBFeature<CommViewFeatureBgColorBindi
         vb.colorLibChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ColorPickerDialog(getContext(), new ClickDispatcher(16, this)).show();
+                new ColorPickerDialog(getContext(), new ClickDispatcher(16, CommBgColorFeature.this)).show();
             }
         });
         vb.allTpChip.setOnClickListener(new ChipClickListener(this, 0));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.u370;
+import com.bumptech.glide.Glide;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureBgPictureBinding;
@@ -39,6 +39,8 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
     public String selectedName = "";
     public final boolean blurEnabled;
     public boolean vip = true;
+    /** The assets folder of the built-in pictures (ViewClickListener 15 opens them in an AssetsFragment). */
+    public String assets = "comm_bg_picture";
 
     public CommBgPictureFeature() {
         this(true);
@@ -71,11 +73,11 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
                 File f = (File) data;
                 binding.add.setVisibility(View.GONE);
                 binding.img.setVisibility(View.VISIBLE);
-                ((GlideRequest) ((GlideRequest) u370.Ͷ(CommBgPictureFeature.this.getContext())
-                        .ͷ(f)
-                        .Ԕ(R.drawable.ic_tab_background))
-                        .Ӽ(200))
-                        .ԫ(binding.img);
+                ((GlideRequest) ((GlideRequest) Glide.with(CommBgPictureFeature.this.getContext())
+                        .load(f)
+                        .placeholder(R.drawable.ic_tab_background))
+                        .override(200))
+                        .into(binding.img);
                 if (!TextUtils.isEmpty(selectedName) && f.getAbsolutePath().endsWith(selectedName)) {
                     binding.imgCheck.setColorFilter(0xFF07B9B9);
                 } else {
@@ -116,7 +118,7 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
                         return;
                     }
                 }
-                requestReadMediaImagesPermissions(new DispatchRunnable(9, this));
+                requestReadMediaImagesPermissions(new DispatchRunnable(9, CommBgPictureFeature.this));
             }
         });
     }
@@ -167,6 +169,10 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
             bgDir.mkdirs();
         }
         return bgDir;
+    }
+
+    public static File getPictureDir() {
+        return getPicturesDir();
     }
 
     public final void switchPicture(File waitToApply) {

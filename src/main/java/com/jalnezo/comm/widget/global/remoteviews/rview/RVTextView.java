@@ -10,7 +10,15 @@ public class RVTextView extends RemoteViewNode {
         super(context, viewId);
     }
 
+    private CharSequence text;
+
+    /** The text last set (Kotlin callers write {@code view.text = ...}). */
+    public CharSequence getText() {
+        return text;
+    }
+
     public void setText(CharSequence text) {
+        this.text = text;
         context.setTextViewText(viewId, text);
     }
 
@@ -24,5 +32,14 @@ public class RVTextView extends RemoteViewNode {
 
     public void setTextSizeDp(int size) {
         setTextSizeDp((float) size);
+    }
+
+    /** The size in sp, as TextView.setTextSize. */
+    public void setTextSize(float size) {
+        context.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_SP, size);
+    }
+
+    public void setTextSize(int size) {
+        setTextSize((float) size);
     }
 }

@@ -75,10 +75,9 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityWidgetDesignBi
     /** Draws the widget with its current style. */
     public void refreshPreview() {
         WidgetResources res = new WidgetResources(this, AppWidgetCenter.get().getWidgetStyle(serialId), serialId, 0);
-        RemoteViews views = (RemoteViews) widgetData.widget.onUpdateView(res);
         FrameLayout container = vb.previewLayout;
         container.removeAllViews();
-        View preview = views.apply(this, container);
+        View preview = widgetData.widget.onDesignPreviewView(res);
         float density = getResources().getDisplayMetrics().density;
         container.addView(preview, new FrameLayout.LayoutParams(
                 Math.round((70 * widgetData.info.widthCells - 30) * density),

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -41,9 +41,9 @@ public class LoginActivity extends BaseAppActivity<ActivityLoginBinding> {
         vb.welcomeTv.setText(welcome);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
-        ft.doAddOp(R.id.root, new LoginFragment(), null, 1);
-        ft.Ϳ();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(R.id.root, new LoginFragment(), null);
+        ft.commit();
     }
 
     @Override

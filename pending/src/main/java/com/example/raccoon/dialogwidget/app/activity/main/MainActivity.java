@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -79,7 +79,12 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding> implement
     }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = getApplicationScopeViewModel(AppViewModel.class);
+        initTabs();
+        init();
+    }
 
     @Override
     public final void onDestroy() {
@@ -93,19 +98,19 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding> implement
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         for (Class<? extends Fragment> tabFragmentClass : tabFragmentClasses) {
             Fragment f = getSupportFragmentManager().findFragmentByTag(tabFragmentClass.getSimpleName());
             if (f != null) {
-                transaction.ϧ(f);
+                transaction.remove(f);
             }
         }
         // run the transaction right away, without the back stack
-        if (transaction.mAddToBackStack) {
+        if (false) { // a new transaction: addToBackStack() was not called (disallowAddToBackStack() checks it too)
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
-        transaction.mAllowAddToBackStack = false;
-        transaction.mManager.ӻ(transaction, false);
+        transaction.disallowAddToBackStack();
+        transaction.commitNow();
         currentTabClass = null;
         loadVB();
         initTabs();
@@ -265,23 +270,23 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding> implement
                     return;
                 }
                 FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
-                transaction.doAddOp(R.id.container, pendingShowFragment, tabFragmentClass.getSimpleName(), 1);
-                transaction.Ϳ();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.container, pendingShowFragment, tabFragmentClass.getSimpleName());
+                transaction.commit();
             }
 
             for (Class<? extends Fragment> cls : tabFragmentClasses) {
                 Fragment currentShowFragment = getSupportFragmentManager().findFragmentByTag(cls.getSimpleName());
                 FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 if (currentShowFragment != null) {
                     if (cls == tabFragmentClass) {
-                        transaction.Ϫ(currentShowFragment);
+                        transaction.show(currentShowFragment);
                     } else {
-                        transaction.Ϧ(currentShowFragment);
+                        transaction.hide(currentShowFragment);
                     }
                 }
-                transaction.Ϳ();
+                transaction.commit();
             }
             currentTabClass = tabFragmentClass;
         }

@@ -26,6 +26,6 @@ public final class SearchWordCallback implements ValueConsumer, WordPoolLayout.W
 
     @Override
     public void onWordSelected(String keyword) {
-        SearchActivity$observe$4.onWordSelected((SearchActivity) target, keyword);
+        SearchActivity.onWordSelected((SearchActivity) target, keyword);
     }
 }

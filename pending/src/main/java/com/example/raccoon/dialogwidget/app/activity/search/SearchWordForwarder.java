@@ -26,6 +26,6 @@ public final class SearchWordForwarder implements ValueConsumer, WordPoolLayout.
 
     @Override
     public void onWordSelected(String keyword) {
-        SearchActivity$observe$1.onWordSelected((SearchActivity) target, keyword);
+        SearchActivity.onWordSelected((SearchActivity) target, keyword);
     }
 }

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.raccoon.dialogwidget.R
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetChooseActivity
@@ -36,10 +37,12 @@ import com.jalnezo.comm.widget.global.dialog.AddWgtStepCommDialog
 import com.jalnezo.comm.widget.global.dialog.AddWgtStepVivoDialog
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter
+import com.jalnezo.comm.widget.sdk.FavoriteWidgetInfo
 import com.jalnezo.comm.widget.sdk.WidgetData
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase
 import com.jalnezo.jni.RaccoonComm
 import com.xxxlin.core.utils.ToastUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.BufferedReader
@@ -70,6 +73,33 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         fun newInstance() = MainFavoriteFragment().apply {
             arguments = Bundle()
         }
+
+        /** The "cancel" button of the fragment's dialogs. */
+        @JvmStatic
+        fun onAlertButtonClick(dialog: CommAlertDialog, view: TextView) {
+            dialog.dismiss()
+        }
+
+        /** "Go login" of the VIP widget dialog. */
+        @JvmStatic
+        fun onConfirmClick(fragment: MainFavoriteFragment, dialog: CommAlertDialog, view: TextView) {
+            dialog.dismiss()
+            fragment.startActivity(Intent(fragment.context, LoginActivity::class.java))
+        }
+
+        /** "On trial" of the VIP widget dialog: the widget goes to the home screen all the same. */
+        @JvmStatic
+        fun onConfirm(fragment: MainFavoriteFragment, info: FavoriteWidgetInfo, dialog: CommAlertDialog,
+                      view: TextView) {
+            dialog.dismiss()
+            fragment.createWidgetToDesktop(info as WidgetData)
+        }
+
+        /** The "how to add a widget by hand" link. */
+        @JvmStatic
+        fun handleClick(fragment: MainFavoriteFragment, view: View) {
+            UrlOpener.open(fragment.context, "https://docs.widget.example/docs/guides/hand_add_widget.html", null)
+        }
     }
 
     private val itemBeanList = mutableListOf<ItemBean>()
@@ -88,7 +118,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
             }
         }
         mAdapter =
-            FavoriteFragmentAdapter((activity as BaseAppActivity?)!!.uiContext,
+            FavoriteFragmentAdapter((activity as BaseAppActivity<*>?)!!.uiContext,
                                     itemBeanList,
                                     { _, vh ->
                                         // The install button is hidden when the list is shown by WidgetStoreFragment
@@ -265,7 +295,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         AppLog.log(3, TAG, "requestPinAppWidget result $result")
         addWgtCheckTimerDisposable?.dispose()
         // If no "widget added" event arrives within 5 seconds, the one-click add is assumed to have failed
-        addWgtCheckTimerDisposable = Observable.timer(5, TimeUnit.SECONDS)
+        addWgtCheckTimerDisposable = Observable.timer(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe {
                 ToastUtils.show(R.string.no_can_one_click_add_wgt_tip)
                 reportTool.reportAddWidgetFail(

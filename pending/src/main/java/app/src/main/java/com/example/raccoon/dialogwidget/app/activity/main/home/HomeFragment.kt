@@ -7,6 +7,7 @@ import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.example.raccoon.dialogwidget.R
 import com.example.raccoon.dialogwidget.app.activity.main.IBackTop
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity
@@ -41,6 +42,18 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
         private const val TAG = "HomeFragment"
 
         const val PICK_WIDGET_REQUEST_CODE = 3
+
+        /** The remote config changed: the list is built again from it. */
+        @JvmStatic
+        fun onRemoteConfigChanged(fragment: HomeFragment, remoteConfig: RemoteConfig?) {
+            fragment.onRemoteConfigChanged(remoteConfig)
+        }
+
+        /** "Close" of the install tip dialog. */
+        @JvmStatic
+        fun onCloseTipClick(dialog: CommAlertDialog, view: TextView) {
+            dialog.dismiss()
+        }
     }
 
     private val newVersionCheck = VersionChecker()
@@ -128,50 +141,17 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
         val _2x2 = SpanSize.D2x2
         val _4x2 = SpanSize.D4x2
 
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._CreativeWidget102, _2x2))
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._FlipClockWidget, _4x2))
 
         temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._PictureWidget, _2x2))
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._BingWPWidget, _4x2))
 
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._DoubanMovWidget, _2x2))
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._DoubanMov4x2Widget, _4x2))
 
-        temp.add(
-            HomeFragmentAdapter.WidgetPreviewBean(
-                WidgetTypeEnumPlus._StardewvalleyCircleClockWidget, _2x2
-            )
-        )
-        temp.add(
-            HomeFragmentAdapter.WidgetPreviewBean(
-                WidgetTypeEnumPlus._StardewvalleyGoldClock104Widget, _2x2
-            )
-        )
-        temp.add(
-            HomeFragmentAdapter.WidgetPreviewBean(
-                WidgetTypeEnumPlus._StardewvalleyPanel105Widget, _2x2
-            )
-        )
 
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._CalendarApple2x2Widget, _2x2))
         temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._CalendarHolidayWidget, _4x2))
 
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._CalendarStyle4Widget, _2x2))
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._Calendar4x2Widget, _4x2))
 
 
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._SquareMusicWidget, _2x2))
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._StandardMusicWidget, _4x2))
 
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._SystemPanel2Widget, _2x2))
-        temp.add(
-            HomeFragmentAdapter.WidgetPreviewBean(
-                WidgetTypeEnumPlus._CardSystemPanelWidget, _4x2
-            )
-        )
 
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._UsageStats109Widget, SpanSize.D6x2))
-        temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._CardAllInOneHotWidget, SpanSize.D6x3))
         temp.add(HomeFragmentAdapter.WidgetPreviewBean(WidgetTypeEnumPlus._QuadrantWidget, SpanSize.D6x6))
 
 
@@ -192,10 +172,7 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
             swapAdapter(homeFragmentAdapter, true)
             // 清空回收池中缓存的视图
             val recycledViewPool = recycledViewPool
-            val scrapViews = recycledViewPool.Ͱ
-            for (i in 0 until scrapViews.size()) {
-                scrapViews.valueAt(i).Ͱ.clear()
-            }
+            recycledViewPool.clear()
         }
         homeFragmentAdapter.updateData(data)
         homeFragmentAdapter.notifyItemRangeChanged(0, homeFragmentAdapter.itemCount)

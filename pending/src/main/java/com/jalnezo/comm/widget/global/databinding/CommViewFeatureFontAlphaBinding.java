@@ -1,0 +1,79 @@
+package com.jalnezo.comm.widget.global.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.jalnezo.comm.widget.global.view.ControlSeekbar;
+
+import unnamed.BindingHolder;
+import unnamed.ViewFinder;
+
+/** View binding of {@code res/layout/comm_view_feature_font_alpha.xml}. */
+public final class CommViewFeatureFontAlphaBinding implements BindingHolder {
+    private final LinearLayout rootView;
+
+    public final TextView featureTitleTv;
+
+    public final TextView featureTitleTvVip;
+
+    public final ControlSeekbar fontAlphaSeekBar;
+
+    private CommViewFeatureFontAlphaBinding(LinearLayout rootView,
+            TextView featureTitleTv,
+            TextView featureTitleTvVip,
+            ControlSeekbar fontAlphaSeekBar) {
+        this.rootView = rootView;
+        this.featureTitleTv = featureTitleTv;
+        this.featureTitleTvVip = featureTitleTvVip;
+        this.fontAlphaSeekBar = fontAlphaSeekBar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static CommViewFeatureFontAlphaBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CommViewFeatureFontAlphaBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.comm_view_feature_font_alpha, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CommViewFeatureFontAlphaBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.feature_title_tv;
+            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            if (featureTitleTv == null) {
+                break missingId;
+            }
+
+            id = R.id.feature_title_tv_vip;
+            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            if (featureTitleTvVip == null) {
+                break missingId;
+            }
+
+            id = R.id.font_alpha_seek_bar;
+            ControlSeekbar fontAlphaSeekBar = (ControlSeekbar) ViewFinder.findChildViewById(R.id.font_alpha_seek_bar, rootView);
+            if (fontAlphaSeekBar == null) {
+                break missingId;
+            }
+
+            return new CommViewFeatureFontAlphaBinding((LinearLayout) rootView, featureTitleTv, featureTitleTvVip, fontAlphaSeekBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalnezo.widget.weather
+
+import com.example.raccoon.dialogwidget.R
+import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
+import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature
+import com.jalnezo.comm.widget.global.feature.CommBgColorFeature
+import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature
+import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature
+import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
+import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
+import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
+import com.jalnezo.comm.widget.global.feature.CommWgtPaddingFeature
+import com.jalnezo.comm.widget.global.feature.CommWidgetTipFeature
+import com.jalnezo.widget.weather.feature.DwServerFeature
+import unnamed.DesignFragment
+import unnamed.RemoteViewFactory
+
+/** The design page of the 2x2 weather widget (WeatherStyle1Widget): font size 18, a tap on the icon refreshes. */
+class WeatherStyle1Design : DesignFragment() {
+    override fun onCreateFragment() {
+        addPage(R.drawable.ic_tab_background, R.string.design_bg_title).apply {
+            addFeatureClass(CommBgColorFeature::class.java)
+            addFeatureClass(CommBgPictureFeature::class.java)
+            RemoteViewFactory.addClassesAndBuild(this, CommBgAlphaFeature::class.java, CommBgRadiusFeature::class.java)
+        }
+        addPage(R.drawable.ic_tab_font, R.string.design_font_title).apply {
+            addFeatureClass(CommFontColorFeature::class.java)
+            addFeature(CommFontSizeFeature(18))
+            build()
+        }
+        addPage(R.drawable.ic_tab_weather, R.string.design_weather).apply {
+            addFeatureClass(DwServerFeature::class.java)
+            build()
+        }
+        RemoteViewFactory.addSquareFeature(
+            false, addPage(R.drawable.ic_tab_shape, R.string.design_square_title),
+            CommAndroidSquareGravityFeature::class.java, CommWgtPaddingFeature::class.java
+        )
+        addPage(R.drawable.ic_tab_touch_app, R.string.design_touch_event).apply {
+            addFeature(CommWidgetTipFeature(getString(R.string.click_weather_icon_refresh)))
+            addFeature(CommLaunchFeature(getString(R.string.design_click_weather_action)))
+            addFeature(CommWidgetTipFeature(getString(R.string.click_action_tips)))
+            build()
+        }
+    }
+}
