@@ -44,8 +44,10 @@ public final class MMKV {
         return mmkvWithID(DEFAULT_ID);
     }
 
+    /** MMKV keeps numbers untyped: an int and a long stored under a key read back as either. */
     public int getInt(String key, int defValue) {
-        return prefs().getInt(key, defValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defValue;
     }
 
     public MMKV putInt(String key, int value) {
@@ -54,7 +56,8 @@ public final class MMKV {
     }
 
     public long getLong(String key, long defValue) {
-        return prefs().getLong(key, defValue);
+        Object value = prefs().getAll().get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defValue;
     }
 
     public MMKV putLong(String key, long value) {

@@ -76,7 +76,7 @@ public class BackgroundView extends WidgetContext {
     }
 
     public class Layer {
-        /** The paper drawn over the background ("grid", "paper_…"; empty: none); see CommPaperBgFeature. */
+        /** The paper drawn over the background (see {@link #drawPaper}); empty: none. */
         private String paper = "";
 
         /** {@code square} 1 (square) or -1, as {@link #setBackground(WidgetResources, int)}. */
@@ -186,29 +186,45 @@ public class BackgroundView extends WidgetContext {
             (square == 1 ? holder.fitCenterImage : holder.centerCropImage).setImageBitmap(bitmap);
         }
 
-        /** "grid": squares of 16dp; "paper…": ruled lines 20dp apart under a margin line. */
+        /**
+         * The paper of CommPaperBgFeature: "grid" squares of 16dp, "line" ruled lines 20dp apart, "dot" dots
+         * 16dp apart, "paper_1" letter paper (ruled lines under a red margin line); "none" or empty: nothing.
+         */
         private void drawPaper(Canvas canvas, int widthPx, int heightPx, float density) {
-            if (paper.isEmpty() || "none".equals(paper)) {
-                return;
-            }
             Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
             line.setStrokeWidth(Math.max(1f, density / 2));
             line.setColor(0x1F000000);
-            if (paper.startsWith("grid")) {
-                float step = 16 * density;
-                for (float x = step; x < widthPx; x += step) {
-                    canvas.drawLine(x, 0, x, heightPx, line);
-                }
-                for (float y = step; y < heightPx; y += step) {
-                    canvas.drawLine(0, y, widthPx, y, line);
-                }
-            } else if (paper.startsWith("paper")) {
-                float step = 20 * density;
-                for (float y = 2 * step; y < heightPx; y += step) {
-                    canvas.drawLine(0, y, widthPx, y, line);
-                }
-                line.setColor(0x33E53935);
-                canvas.drawLine(0, 1.5f * step, widthPx, 1.5f * step, line);
+            float grid = 16 * density;
+            float ruled = 20 * density;
+            switch (paper) {
+                case "grid":
+                    for (float x = grid; x < widthPx; x += grid) {
+                        canvas.drawLine(x, 0, x, heightPx, line);
+                    }
+                    for (float y = grid; y < heightPx; y += grid) {
+                        canvas.drawLine(0, y, widthPx, y, line);
+                    }
+                    break;
+                case "dot":
+                    line.setColor(0x33000000);
+                    for (float x = grid; x < widthPx; x += grid) {
+                        for (float y = grid; y < heightPx; y += grid) {
+                            canvas.drawCircle(x, y, density, line);
+                        }
+                    }
+                    break;
+                case "line":
+                case "paper_1":
+                    for (float y = ruled; y < heightPx; y += ruled) {
+                        canvas.drawLine(0, y, widthPx, y, line);
+                    }
+                    if (paper.equals("paper_1")) {
+                        line.setColor(0x33E53935);
+                        canvas.drawLine(ruled, 0, ruled, heightPx, line);
+                    }
+                    break;
+                default:
+                    break;
             }
         }
 

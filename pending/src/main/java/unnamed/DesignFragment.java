@@ -42,7 +42,7 @@ public abstract class DesignFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        serialId = requireArguments().getString(ARG_SERIAL_ID);
+        serialId = getArguments() == null ? null : getArguments().getString(ARG_SERIAL_ID);
         LinearLayout root = new LinearLayout(requireContext());
         rootView = root;
         root.setOrientation(LinearLayout.VERTICAL);
@@ -137,6 +137,10 @@ public abstract class DesignFragment extends Fragment {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("cannot create " + featureClass.getName(), e);
             }
+        }
+
+        public DesignPage add(Class<?> featureClass) {
+            return addClass(featureClass);
         }
 
         public DesignPage addFeature(Class<?> featureClass) {

@@ -33,9 +33,9 @@ class PictureStyle2Design : DesignFragment() {
         pageItem2.addFeature(CommBgRadiusFeature(null))//背景-圆角
         pageItem2.finish()
         val pageItem3 = addPage(R.drawable.ic_tab_setting, R.string.design_setting)//Tab-排版
-        pageItem3.addFeature(CommTemplateProgress0Feature(getString(R.string.design_picture_padding), 6, 0, 16))//内边距
-        pageItem3.addFeature(CommTemplateProgress1Feature(getString(R.string.design_picture_1_width), 7, 1, 10))//图 1 宽度
-        pageItem3.addFeature(CommTemplateProgress2Feature(getString(R.string.design_picture_2_width), 7, 1, 10))//图 2 宽度
+        pageItem3.addFeature(CommTemplateProgress0Feature(getString(R.string.design_picture_padding), 6, 0, 16, false))//内边距
+        pageItem3.addFeature(CommTemplateProgress1Feature(getString(R.string.design_picture_1_width), 7, 1, 10, false))//图 1 宽度
+        pageItem3.addFeature(CommTemplateProgress2Feature(getString(R.string.design_picture_2_width), 7, 1, 10, false))//图 2 宽度
         pageItem3.finish()
         RemoteViewFactory.addSquareFeature(false, addPage(R.drawable.ic_tab_shape, R.string.design_square_title), CommAndroidSquareGravityFeature::class.java, CommWgtPaddingFeature::class.java)
         val pageItem5 = addPage(R.drawable.ic_tab_touch_app, R.string.design_touch_event)//Tab-点击事件

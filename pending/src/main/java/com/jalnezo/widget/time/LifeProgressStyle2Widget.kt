@@ -40,7 +40,7 @@ import unnamed.WidgetResources
 
 @WidgetConfig(
     widgetId = 145, widgetName = "人生进度条#2", widgetDescription = "", previewWidth = 2, previewHeight = 2,
-    needHeight = 2, needWidth = 2, searchId = 1145, tags = "倒计时"
+    needHeight = 2, needWidth = 2, searchId = 1145, tags = ["倒计时"]
 )
 @DesignBinding(LifeProgressStyle2Design::class)
 class LifeProgressStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget(context, widgetSerialId) {

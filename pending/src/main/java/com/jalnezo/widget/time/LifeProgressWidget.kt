@@ -34,7 +34,7 @@ import unnamed.WidgetResources
 
 @WidgetConfig(
     widgetId = 127, widgetName = "人生进度条", widgetDescription = "", previewWidth = 2, previewHeight = 2,
-    needHeight = 2, needWidth = 2, searchId = 1127, tags = "倒计时"
+    needHeight = 2, needWidth = 2, searchId = 1127, tags = ["倒计时"]
 )
 @DesignBinding(LifeProgressDesign::class)
 class LifeProgressWidget(context: Context, widgetSerialId: String) : SDKWidget(context, widgetSerialId) {

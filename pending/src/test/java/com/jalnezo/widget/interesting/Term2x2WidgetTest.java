@@ -91,4 +91,14 @@ public class Term2x2WidgetTest {
         settle();
         assertEquals("[🔋]  58% 30℃", text(appWidgetId, R.id.battery_tv));
     }
+
+    @Test
+    public void printsTheNickAndDeviceNameOfItsStyle() throws Exception {
+        battery(80, 250);
+        int appWidgetId = place(new WidgetStyle().put("neo", "text_content").put("pixel-9", "string_0"));
+        assertEquals("neo", text(appWidgetId, R.id.name_tv));
+        assertEquals("neo", text(appWidgetId, R.id.name_shadow_tv));
+        assertEquals("[📱]  pixel-9", text(appWidgetId, R.id.device_tv));
+        assertEquals("[🔋]  80% 25℃", text(appWidgetId, R.id.battery_tv));
+    }
 }

@@ -264,7 +264,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
         }
 
         if (item.itemId == R.id.filter_btn) {
-            vb.toolbar.findViewById<View>(R.id.more_btn).let {
+            vb.toolbar.findViewById<View>(R.id.more_btn)?.let {
                 showFilterPopupMenu(it)
             }
             return true

@@ -8,6 +8,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
 import com.jalnezo.widget.picture.databinding.AppwidgetPictureViewFeatureNewImageBinding;
+import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -98,23 +99,31 @@ public class NewImageFeature extends AbsVBFeature<AppwidgetPictureViewFeatureNew
             dialog.show();
             return;
         }
-        PictureSelector.create(feature.getSuperFragment())
+        PictureSelectionModel model = PictureSelector.create(feature.getSuperFragment())
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageEngine.INSTANCE)
                 .setSelectionMode(SelectModeConfig.SINGLE)
-                .setMaxSelectNum(1)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(ArrayList<LocalMedia> result) {
-                        if (result != null && !result.isEmpty()) {
-                            feature.savePicture(result.get(0));
-                        }
-                    }
+                .setMaxSelectNum(1);
+        OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                if (result != null && !result.isEmpty()) {
+                    feature.savePicture(result.get(0));
+                }
+            }
 
-                    @Override
-                    public void onCancel() {
-                    }
-                });
+            @Override
+            public void onCancel() {
+            }
+        };
+        // forResult(listener) looked up by name: its overload forResult(ActivityResultLauncher) names
+        // androidx.activity, which the build leaves out (PictureSelector's newer androidx), so javac cannot
+        // choose among the overloads.
+        try {
+            PictureSelectionModel.class.getMethod("forResult", OnResultCallbackListener.class).invoke(model, listener);
+        } catch (ReflectiveOperationException e) {
+            ToastUtils.show(String.valueOf(e.getCause() != null ? e.getCause().getMessage() : e.getMessage()));
+        }
     }
 
     /** The folder dialog's confirm: keeps the folder when it exists. */

@@ -50,7 +50,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityWidgetDesignBi
         vb.backTv.setOnClickListener(v -> finish());
         vb.resetTv.setOnClickListener(v -> new CommAlertDialog(this, true)
                 .setMessage(getString(R.string.reset_style_tip))
-                .setFirstBtn(R.string.cancel, null)
+                .setFirstBtn(R.string.cancel, (CommAlertDialog.AlertButtonListener) null)
                 .setSecondlyBtn(R.string.done, new ClickDispatcher(0, this))
                 .show());
         vb.saveTv.setOnClickListener(v -> save());

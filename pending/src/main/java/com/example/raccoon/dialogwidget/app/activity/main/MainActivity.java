@@ -58,6 +58,7 @@ import unnamed.VersionDialogOkListener;
 import unnamed.VersionSp;
 import unnamed.VersionUpdatedDialog;
 import unnamed.ViewClickListener;
+import unnamed.WidgetInitRunnable;
 
 public class MainActivity extends BaseAppActivity<ActivityMainBinding> implements VersionChecker.VersionCheckCallback {
 
@@ -84,6 +85,8 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding> implement
         viewModel = getApplicationScopeViewModel(AppViewModel.class);
         initTabs();
         init();
+        // once the screen is up: the home-screen widgets are drawn again
+        getWindow().getDecorView().post(new WidgetInitRunnable(0));
     }
 
     @Override

@@ -81,7 +81,7 @@ class SearchActivity : BaseAppActivity<ActivitySearchBinding>() {
 
         /** The tags most widgets carry, most first. */
         @JvmStatic
-        fun hotWords(count: Int): List<String> =
+        fun findHotWords(count: Int): List<String> =
             WidgetTypeEnumPlus.values().flatMap { it.config.tags.asList() }
                 .groupingBy { it }.eachCount()
                 .entries.sortedByDescending { it.value }
@@ -124,7 +124,7 @@ class SearchActivity : BaseAppActivity<ActivitySearchBinding>() {
         vb.resultRecyclerView.layoutManager = LinearLayoutManager(this)
         vb.resultRecyclerView.adapter = resultAdapter
         observe()
-        hotWords.value = hotWords(HOT_WORD_COUNT)
+        hotWords.value = findHotWords(HOT_WORD_COUNT)
         loadHistory()
         state.value = STATE_WORDS
         vb.searchEdit.requestFocus()

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +34,9 @@ import signin.SignInServer;
 import unnamed.AccountHolder;
 import unnamed.AccountViewModel;
 import unnamed.ApiHolder;
+import unnamed.CountdownDialog;
 import unnamed.LoginFragment;
+import unnamed.PhoneVerifyListener;
 
 /** Login with the sign-in stand-in's code (right and wrong), nick change and logout in the account settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +120,12 @@ public class AccountFlowTest {
         waitFor(() -> settings.vb.nickTv.getText().toString().equals("小浣熊"));
         assertEquals("小浣熊", AccountHolder.getAccountInfo().getStrUserNick());
 
+        settings.vb.loginLogLayout.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg_tv) != null);
+        String log = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg_tv)).getText().toString();
+        assertTrue(log, log.contains("127.0.0.1"));
+        ShadowDialog.getLatestDialog().dismiss();
+
         settings.vb.loginOutBtn.performClick();
         Dialog logoutDialog = ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.is_exit_account),
@@ -126,6 +135,51 @@ public class AccountFlowTest {
         assertFalse(RaccoonComm.isLogin());
         assertNull(viewModel().accountLiveData.getValue());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void phoneBindCountdownWechatAndAccountDeletion() throws Exception {
+        logIn();
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        idle();
+
+        // The phone dialog: "get code" counts down as CaseDispatcher writes it, "done" binds the number.
+        String other = "13900139000";
+        CountdownDialog dialog = new CountdownDialog(settings, new PhoneVerifyListener(settings));
+        dialog.show();
+        dialog.binding.phoneEt.setText(other);
+        dialog.binding.sendCodeBtn.performClick();
+        String first = String.format(settings.getString(R.string.verify_code_countdown_1_format), SignInServer.SEND_INTERVAL);
+        waitFor(() -> dialog.binding.sendCodeBtn.getText().toString().equals(first));
+        assertFalse(dialog.binding.sendCodeBtn.isEnabled());
+        dialog.binding.codeEt.setText(server.issuedCode(other));
+        dialog.binding.okBtn.performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(other, AccountHolder.getAccountInfo().getStrUserPhone());
+        waitFor(() -> settings.vb.phoneNumTv.getText().toString().equals(other));
+
+        // WeChat: no WeChat app here, so the bind says so.
+        settings.vb.wxLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_secondly_btn).performClick();
+        idle();
+        assertEquals(settings.getString(R.string.wx_not_installed), ShadowToast.getTextOfLatestToast());
+
+        // Delete: the button counts the taps down, then one more tap confirms.
+        settings.vb.delAccountLayout.performClick();
+        Dialog delete = ShadowDialog.getLatestDialog();
+        TextView button = delete.findViewById(R.id.alert_secondly_btn);
+        assertEquals(String.format(settings.getString(R.string.del_account_click_format), 5), button.getText().toString());
+        for (int left = 4; left > 0; left--) {
+            button.performClick();
+            assertEquals(String.format(settings.getString(R.string.del_account_click_format), left), button.getText().toString());
+        }
+        button.performClick();
+        assertEquals(settings.getString(R.string.del_account_confirm), button.getText().toString());
+        assertTrue(RaccoonComm.isLogin());
+        button.performClick();
+        waitFor(settings::isFinishing);
+        assertFalse(RaccoonComm.isLogin());
+        assertNull(viewModel().accountLiveData.getValue());
     }
 
     /** Logs in through the login screen with the code the stand-in issued. */
