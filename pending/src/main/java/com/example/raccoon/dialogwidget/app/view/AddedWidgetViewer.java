@@ -52,8 +52,10 @@ public class AddedWidgetViewer extends FrameLayout {
             RemoteViews views = (RemoteViews) widgetData.widget.onUpdateView(res);
             View view = views.apply(getContext(), this);
             float density = getResources().getDisplayMetrics().density;
-            addView(view, new LayoutParams(
-                    Math.round((70 * widgetData.info.widthCells - 30) * density),
+            // a wide widget (6 cells) keeps within the screen
+            int width = Math.min(Math.round((70 * widgetData.info.widthCells - 30) * density),
+                    getResources().getDisplayMetrics().widthPixels - Math.round(40 * density));
+            addView(view, new LayoutParams(width,
                     Math.round((70 * widgetData.info.heightCells - 30) * density), Gravity.CENTER));
         } catch (RuntimeException e) {
             AppLog.log(6, TAG, "cannot draw " + widgetData.info.name + ": " + e);

@@ -48,7 +48,8 @@ public class PurchaseActivity extends BaseAppActivity<ActivityPurchaseBinding> {
         vb.purchaseBtn.setOnClickListener(new ViewClickListener(4, this));
         loadGoods();
         AccountViewModel accountViewModel = getApplicationScopeViewModel(AccountViewModel.class);
-        accountViewModel.accountLiveData.observe(this, new CaseDispatcher(7, this));
+        CaseDispatcher accountListener = new CaseDispatcher(7, this);
+        accountViewModel.accountLiveData.observe(this, accountListener::onAccountInfo);
         showAccountInfo(this, accountViewModel.getAccountInfo());
     }
 
