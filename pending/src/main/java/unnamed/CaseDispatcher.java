@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 /**
  * Shared callback implementation; {@code kind} selects which body runs for {@code target}.
  */
-public final class CaseDispatcher implements ValueHolder.ValueListener, PurchaseDialog.PurchaseListener,
+public final class CaseDispatcher implements PurchaseDialog.PurchaseListener,
         DialogCallback, StateCallback, ColorPickerDialog.ItemListener,
         ActionHandler, ColorListPickerView.ColorPickListener,
         ColorHolder.ColorListener, ThrowingFunction, CommAlertDialog.AlertButtonListener {

@@ -12,7 +12,6 @@ import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
-import com.loper7.date_time_picker.number_picker.NumberPicker;
 import com.jalnezo.comm.widget.global.app.bean.GoodsListRespBody;
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureBgPictureDialogPreviewBinding;
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog;
@@ -30,7 +29,7 @@ import com.jalnezo.widget.todo.activity.QuadrantTitleEditActivity;
 import java.io.File;
 
 public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
-        ColorHolder.ColorListener, ActionHandler, NumberPicker.u37f, DataCallback,
+        ColorHolder.ColorListener, ActionHandler, DataCallback,
         ColorPickerDialog.ItemListener,
         ViewCallback, RemoteViewsProvider, CommAlertDialog.AlertButtonListener {
     public final int kind;
@@ -129,7 +128,7 @@ public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
     }
 
     @Override
-    public void onStyleChange(Object obj) {
+    public void onAccountInfo(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {

@@ -25,7 +25,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
 
             case 2: {
-                com.google.android.material.bottomsheet.u370 self = (com.google.android.material.bottomsheet.u370) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog self = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment.onSheetViewClick(self, view);
                 break;
             }

@@ -15,10 +15,9 @@ class CommTemplateProgress2Feature(
     private val title: String,
     private val def: Int,
     private val min: Int,
-    private val max: Int
+    private val max: Int,
+    private val vip: Boolean = false
 ) : AbsVBFeature<CommViewFeatureTemplateProgressBinding>() {
-
-    private val vip = false
 
     override fun onInit(style: WidgetStyle) {
         vb.featureTitleTv.visibility = if (vip) View.GONE else View.VISIBLE

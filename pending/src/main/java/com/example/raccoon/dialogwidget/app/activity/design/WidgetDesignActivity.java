@@ -42,7 +42,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityWidgetDesignBi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         serialId = getIntent().getStringExtra(EXTRA_SERIAL_ID);
-        WidgetFavoriteEntity favorite = AppWidgetCenter.get().dataStore.getFavorite(serialId);
+        WidgetFavoriteEntity favorite = AppWidgetCenter.get().getDataStore().getFavorite(serialId);
         widgetId = favorite != null ? favorite.widgetId : getIntent().getIntExtra(EXTRA_WIDGET_ID, 0);
         widgetData = AppWidgetCenter.get().createWidget(serialId, widgetId);
         styleEditor = new StyleEditor(serialId, this::recreate);
@@ -86,7 +86,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityWidgetDesignBi
 
     private void save() {
         Intent result = new Intent().putExtra(EXTRA_SERIAL_ID, serialId);
-        if (AppWidgetCenter.get().dataStore.getFavorite(serialId) == null) {
+        if (AppWidgetCenter.get().getDataStore().getFavorite(serialId) == null) {
             AppWidgetCenter.get().addFavorite(serialId, widgetId);
             result.putExtra("_type", "add_to_fav");
         }

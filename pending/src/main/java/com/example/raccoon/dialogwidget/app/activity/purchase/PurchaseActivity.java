@@ -69,7 +69,7 @@ public class PurchaseActivity extends BaseAppActivity<ActivityPurchaseBinding> {
             row.setText(getString(R.string.main_purchase_goods_format, item.getName(), yuan(item.getPrice()),
                     yuan(item.getOriginalPrice())));
             row.setTag(item);
-            row.setOnClickListener(v -> new ClickDispatcher(2, this).onStyleChange(v.getTag()));
+            row.setOnClickListener(v -> new ClickDispatcher(2, this).onAccountInfo(v.getTag()));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (56 * density));
             params.bottomMargin = (int) (8 * density);
             vb.goodsLayout.addView(row, params);

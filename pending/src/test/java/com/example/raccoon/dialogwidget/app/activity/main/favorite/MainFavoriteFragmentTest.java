@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -172,7 +171,7 @@ public class MainFavoriteFragmentTest {
     @Test
     public void aVipWidgetOffersLoginOrATrialWhenLoggedOut() throws Exception {
         Integer vipId = vipWidgetId();
-        assumeNotNull(vipId);
+        assertNotNull(vipId);
         String serialId = openWith(vipId);
         launcher.setRequestPinAppWidgetSupported(true);
         item(0).installTv.performClick();
@@ -194,7 +193,7 @@ public class MainFavoriteFragmentTest {
     @Test
     public void aVipWidgetOffersUnlockOrATrialToALoggedInUnpaidUser() throws Exception {
         Integer vipId = vipWidgetId();
-        assumeNotNull(vipId);
+        assertNotNull(vipId);
         RaccoonComm.saveAccount(PbData.AccountInfo.newBuilder().setStrUid("u-unpaid").setStrToken("token")
                 .build().toByteArray());
         String serialId = openWith(vipId);
