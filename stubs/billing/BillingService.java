@@ -55,6 +55,11 @@ public final class BillingService {
     }
 
     /** For tests only. */
+    /** A VIP redeem code: none is valid here. */
+    public static synchronized String redeem(String uid, String code) {
+        return REFUSED;
+    }
+
     public static synchronized void setPaidForTest(String uid, boolean paid) {
         if (paid) {
             paidUids.add(uid);

@@ -56,6 +56,19 @@ public final class FileAlphaUtils {
                 .putExtra("from", "boot_discount");
     }
 
+    /** A comma-joined style value → its items; "" → no items. */
+    public static String[] split(String text) {
+        if (text == null || text.isEmpty()) {
+            return new String[0];
+        }
+        return text.split(",");
+    }
+
+    /** Items → one comma-joined style value (the inverse of {@link #split}). */
+    public static String join(java.util.List<String> items) {
+        return String.join(",", items);
+    }
+
     /** Seek-bar progress 0..100 → alpha 0..255. */
     public static int progressToAlpha(int progress) {
         int p = Math.max(0, Math.min(100, progress));

@@ -22,4 +22,8 @@ public final class ToastUtils {
     public static void showText(String text) {
         show(text);
     }
+
+    public static void showLongToast(@StringRes int resId) {
+        Toast.makeText(AppContextProvider.get(), resId, Toast.LENGTH_LONG).show();
+    }
 }

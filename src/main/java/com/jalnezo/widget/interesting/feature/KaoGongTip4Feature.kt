@@ -134,7 +134,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
             CommAlertDialog(context, false)
                 .setTitle("添加题目")
                 .setContentView(binding.root)
-                .setFirstBtn(R.string.close, { dismiss() })
+                .setFirstBtn(R.string.close, { it.dismiss() })
                 .setSecondlyBtn(R.string.save) {
                     if (binding.preEdit.text.isEmpty()) {
                         ToastUtils.show("请输入内容")
@@ -147,7 +147,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                     val curQuestion = curQuestion
                     curQuestion.add("${binding.preEdit.text}^${binding.miEdit.text}=${binding.sufEdit.text}")
                     notifyStyle(STYLE_CUSTOM_KEY, curQuestion.joinToString(","))
-                    dismiss()
+                    it.dismiss()
                 }
                 .show()
         }

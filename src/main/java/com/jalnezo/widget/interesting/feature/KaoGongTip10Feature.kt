@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature
@@ -183,6 +184,25 @@ class KaoGongTip10Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongT
 
         fun getPickIndex(style: WidgetStyle): String {
             return style.getVal("", String::class.java, STYLE_KEY)
+        }
+
+        /** The "close" button of the add-formula dialog. */
+        @JvmStatic
+        fun dismissDialog(dialog: CommAlertDialog, view: TextView) {
+            dialog.dismiss()
+        }
+
+        /** The "save" button of the add-formula dialog: appends "name=formula" to the custom formulas. */
+        @JvmStatic
+        fun saveCustomQuestion(inflate: AppwidgetInterestingViewFeatureKaoGongTip10AddQuestionDialogBinding, feature: KaoGongTip10Feature, dialog: CommAlertDialog, view: TextView) {
+            if (inflate.preEdit.text.isEmpty() || inflate.sufEdit.text.isEmpty()) {
+                ToastUtils.show("请输入内容")
+                return
+            }
+            val curQuestion = feature.getCurQuestion()
+            curQuestion.add("${inflate.preEdit.text}=${inflate.sufEdit.text}")
+            feature.notifyStyle(STYLE_CUSTOM_KEY, curQuestion.joinToString(","))
+            dialog.dismiss()
         }
     }
 
