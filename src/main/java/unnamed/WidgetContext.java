@@ -1,11 +1,11 @@
 package unnamed;
 
 import android.app.PendingIntent;
-import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 
 /**
@@ -37,12 +37,12 @@ public class WidgetContext extends RemoteViews implements ViewUpdate {
      * {@code onItemClick}. Previews inside the app take no clicks.
      */
     public void setListItemClickTemplate(int listViewId) {
-        AppWidgetProviderInfo info = AppWidgetManager.getInstance(res.context).getAppWidgetInfo(res.systemWidgetId);
-        if (res.systemWidgetId == 0 || info == null) {
+        ComponentName provider = AppWidgetCenter.get().getProvider(res.systemWidgetId);
+        if (provider == null) {
             return;
         }
         Intent click = new Intent();
-        click.setComponent(info.provider);
+        click.setComponent(provider);
         click.putExtra(EXTRA_LIST_VIEW_ID, listViewId);
         click.putExtra(CyIntent.EXTRA_SERIAL_ID, res.widgetSerialId);
         click.putExtra(CyIntent.EXTRA_SYSTEM_WIDGET_ID, res.systemWidgetId);
@@ -68,12 +68,12 @@ public class WidgetContext extends RemoteViews implements ViewUpdate {
             setOnClickFillInIntent(viewId, fillIn);
             return;
         }
-        AppWidgetProviderInfo info = AppWidgetManager.getInstance(res.context).getAppWidgetInfo(res.systemWidgetId);
-        if (res.systemWidgetId == 0 || info == null) {
+        ComponentName provider = AppWidgetCenter.get().getProvider(res.systemWidgetId);
+        if (provider == null) {
             return;
         }
         Intent click = new Intent(intent);
-        click.setComponent(info.provider);
+        click.setComponent(provider);
         click.putExtra(CyIntent.EXTRA_VIEW_ID, viewId);
         click.putExtra(CyIntent.EXTRA_SERIAL_ID, res.widgetSerialId);
         click.putExtra(CyIntent.EXTRA_SYSTEM_WIDGET_ID, res.systemWidgetId);

@@ -1,27 +1,135 @@
 package com.example.raccoon.dialogwidget;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import unnamed.ColorUtils;
+import unnamed.WidgetStyle;
 
 /**
- * Starts the app on its host, Robolectric, and prints what it reached (see README: "Start").
- * Not a test: surefire runs it only when asked by name, {@code mvn -q test -Dtest=Start}.
+ * Starts the app on its host, Robolectric, and shows what it reached (see README: "Start").
+ * Not a test: surefire runs it only when asked by name, {@code mvn -q test -Dtest=Start}. Options
+ * (system properties): {@code widget=<@WidgetConfig id>} places that widget on the home screen and
+ * prints it; {@code style=<json>} is its style; {@code click=<view id name>} clicks one of its views;
+ * {@code design=true} opens its design page. PNGs go to target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         App app = App.instance;
         System.out.println("Application started: " + app.getClass().getName()
                 + " (" + app.getString(R.string.app_name) + ")");
         System.out.println("privacy consent given: " + ColorUtils.isPrivacyAgreed());
         System.out.println("logged in: " + RaccoonComm.isLogin() + ", VIP: " + RaccoonComm.isVip());
+
+        String widget = System.getProperty("widget");
+        if (widget == null || widget.isEmpty()) {
+            return;
+        }
+        int widgetId = Integer.parseInt(widget);
+        String serialId = "start-" + widgetId;
+        AppWidgetCenter center = AppWidgetCenter.get();
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+        launcher.setRequestPinAppWidgetSupported(true);
+        WidgetStyle style = new WidgetStyle(System.getProperty("style", "{}"));
+        center.createWidgetToDesktop(new android.content.ComponentName(app, FrameWorkWidget.class), widgetId,
+                serialId, style, new android.os.Bundle());
+        int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
+        settle(center);
+        View view = launcher.getViewFor(appWidgetId);
+        System.out.println("widget " + widgetId + " on the home screen (appWidgetId " + appWidgetId + "):");
+        print(view, "  ");
+        png(view, "widget-" + widgetId);
+
+        String click = System.getProperty("click");
+        if (click != null && !click.isEmpty()) {
+            int id = app.getResources().getIdentifier(click, "id", app.getPackageName());
+            View target = view.findViewById(id);
+            System.out.println("click " + click + ": " + (target != null && target.performClick()));
+            settle(center);
+            View after = launcher.getViewFor(appWidgetId);
+            print(after, "  ");
+            Intent started = shadowOf(app).getNextStartedActivity();
+            System.out.println("activity started: " + (started == null ? "none" : started));
+        }
+
+        if (Boolean.getBoolean("design")) {
+            Intent intent = new Intent(app, WidgetDesignActivity.class).putExtra(WidgetDesignActivity.EXTRA_SERIAL_ID, serialId);
+            WidgetDesignActivity activity = Robolectric.buildActivity(WidgetDesignActivity.class, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
+            System.out.println("design page of widget " + widgetId + ":");
+            print(root, "  ");
+            png(root, "design-" + widgetId);
+        }
+    }
+
+    /** Runs what the widget center and the main looper have queued. */
+    private static void settle(AppWidgetCenter center) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            center.getExecutorService().submit(() -> { }).get();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void print(View view, String indent) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            TextView text = (TextView) view;
+            System.out.printf("%s%s [%.0fpx, #%08X]%n", indent, text.getText(), text.getTextSize(), text.getCurrentTextColor());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void png(View view, String name) throws IOException {
+        int width = view.getWidth() > 0 ? view.getWidth() : 480;
+        int height = view.getHeight() > 0 ? view.getHeight() : 480;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  PNG: " + file.getPath());
     }
 }

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.RemoteViews
+import com.example.raccoon.dialogwidget.app.config.AppWidgetConfig
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import com.jalnezo.comm.widget.sdk.utils.SDKWidgetMMKVUtils
@@ -282,6 +283,19 @@ class AppWidgetCenter private constructor() {
         dataStore.deleteFavorite(serialId)
         styles.remove(serialId)
         (liveWidgets.remove(serialId) ?: previewWidgetCache.remove(serialId))?.widget?.onDestroy()
+    }
+
+    /** The provider hosting a home-screen widget (null for 0, a preview in the app). */
+    fun getProvider(sysWidgetId: Int): ComponentName? {
+        if (sysWidgetId == 0) {
+            return null
+        }
+        val context = AppContextProvider.get()
+        val manager = AppWidgetManager.getInstance(context)
+        manager.getAppWidgetInfo(sysWidgetId)?.let { return it.provider }
+        return (AppWidgetConfig.defaultProviders + AppWidgetConfig.extraProviders)
+            .map { ComponentName(context, it) }
+            .firstOrNull { sysWidgetId in manager.getAppWidgetIds(it) }
     }
 
     fun getWidgetInfo(clazz: Class<*>): WidgetMeta {
