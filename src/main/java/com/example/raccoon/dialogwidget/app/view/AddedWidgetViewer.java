@@ -47,10 +47,10 @@ public class AddedWidgetViewer extends FrameLayout {
         }
         String serialId = widgetData.serialId;
         try {
-            WidgetResources res = new WidgetResources(getContext(),
+            WidgetResources res = new WidgetResources(getContext().getApplicationContext(),
                     AppWidgetCenter.get().getWidgetStyle(serialId), serialId, 0);
             RemoteViews views = (RemoteViews) widgetData.widget.onUpdateView(res);
-            View view = views.apply(getContext(), this);
+            View view = views.apply(getContext().getApplicationContext(), this);
             float density = getResources().getDisplayMetrics().density;
             // a wide widget (6 cells) keeps within the screen
             int width = Math.min(Math.round((70 * widgetData.info.widthCells - 30) * density),

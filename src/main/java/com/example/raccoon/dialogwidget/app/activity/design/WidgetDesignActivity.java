@@ -74,7 +74,7 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityWidgetDesignBi
 
     /** Draws the widget with its current style. */
     public void refreshPreview() {
-        WidgetResources res = new WidgetResources(this, AppWidgetCenter.get().getWidgetStyle(serialId), serialId, 0);
+        WidgetResources res = new WidgetResources(getApplicationContext(), AppWidgetCenter.get().getWidgetStyle(serialId), serialId, 0);
         FrameLayout container = vb.previewLayout;
         container.removeAllViews();
         View preview = widgetData.widget.onDesignPreviewView(res);
