@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature;
+import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature;
+import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
+import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class DesignFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+    private final String serialId = "design-" + System.nanoTime();
+    private int appWidgetId;
+    private DesignFragment design;
+
+    @Before
+    public void openTheFridayDesignPage() throws Exception {
+        WidgetDatabase.instance = null;
+        launcher.setRequestPinAppWidgetSupported(true);
+        AppWidgetCenter.get().createWidgetToDesktop(new ComponentName(app, FrameWorkWidget.class), 161, serialId,
+                new WidgetStyle(), new Bundle());
+        appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
+        settle();
+        WidgetDesignActivity activity = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class).putExtra(WidgetDesignActivity.EXTRA_SERIAL_ID, serialId)).setup().get();
+        design = (DesignFragment) activity.getSupportFragmentManager().findFragmentById(R.id.design_container);
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AppWidgetCenter.get().getExecutorService().submit(() -> { }).get();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T feature(Class<T> type) {
+        for (int i = 0; i < design.getPages().size(); i++) {
+            for (AbsVBFeature<?> feature : design.getPages().get(i).features) {
+                if (type.isInstance(feature)) {
+                    design.showPage(i);
+                    return (T) feature;
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not on the page");
+    }
+
+    @Test
+    public void anEditedFeatureChangesTheStyleAndTheWidgetOnTheHomeScreen() throws Exception {
+        feature(CommFontSizeFeature.class).notifyStyle("font_size", 24);
+        settle();
+
+        assertEquals(Integer.valueOf(24), AppWidgetCenter.get().getWidgetStyle(serialId).get(0, int.class, "font_size"));
+        TextView date = launcher.getViewFor(appWidgetId).findViewById(R.id.tv_date);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, app.getResources().getDisplayMetrics()),
+                date.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void aVipFeatureRefusesTheUnpaidUserAndRestoresItsView() {
+        CommBgAlphaFeature alpha = feature(CommBgAlphaFeature.class);
+        CommBgAlphaFeature.onAlphaChanged(alpha, 30);
+
+        assertEquals(Integer.valueOf(255), AppWidgetCenter.get().getWidgetStyle(serialId).get(255, int.class, "bg_alpha"));
+        assertEquals(FileAlphaUtils.alphaToProgress(255), alpha.vb.commBgAlphaSeekBar.getProgress());
+    }
+}
