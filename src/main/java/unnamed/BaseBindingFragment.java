@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * A fragment showing the layout of its view binding {@code VB}: {@link #onInit()} sets the views up, then
@@ -20,19 +18,8 @@ public abstract class BaseBindingFragment<VB extends BindingHolder> extends Frag
     public VB vb;
 
     @Override
-    @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType)) {
-            type = ((Class<?>) type).getGenericSuperclass();
-        }
-        Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
-        try {
-            vb = (VB) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                    .invoke(null, inflater, container, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot inflate " + bindingClass.getName(), e);
-        }
+        vb = ViewFinder.inflateBinding(this, inflater, container);
         return vb.getRoot();
     }
 

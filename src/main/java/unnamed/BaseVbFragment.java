@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * A page a widget opens (through SDKFunctionActivity) with the view binding {@code VB} of its layout. The
@@ -35,19 +33,8 @@ public abstract class BaseVbFragment<VB extends BindingHolder> extends Fragment 
         onInit();
     }
 
-    @SuppressWarnings("unchecked")
     private VB inflate(LayoutInflater inflater, ViewGroup parent) {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType)) {
-            type = ((Class<?>) type).getGenericSuperclass();
-        }
-        Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
-        try {
-            return (VB) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                    .invoke(null, inflater, parent, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot inflate " + bindingClass.getName(), e);
-        }
+        return ViewFinder.inflateBinding(this, inflater, parent);
     }
 
     private Intent intent() {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVFrameLayout;
@@ -98,6 +102,25 @@ public final class ViewFinder {
                                                  WidgetContext context, int viewId) {
         map.put(key, imageView);
         return new RVImageView(context, viewId);
+    }
+
+    /**
+     * Inflates the view binding that {@code owner}'s class names as its first type argument (the VB of a
+     * BaseAppActivity, AbsVBFeature or binding fragment) through its static inflate(inflater, parent, false).
+     */
+    @SuppressWarnings("unchecked")
+    public static <VB extends BindingHolder> VB inflateBinding(Object owner, LayoutInflater inflater, ViewGroup parent) {
+        Type type = owner.getClass().getGenericSuperclass();
+        while (!(type instanceof ParameterizedType)) {
+            type = ((Class<?>) type).getGenericSuperclass();
+        }
+        Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
+        try {
+            return (VB) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, parent, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot inflate " + bindingClass.getName(), e);
+        }
     }
 
     /** The view of that id in {@code root}'s tree (root itself excluded), or null. */

@@ -37,18 +37,10 @@ public class WidgetContext extends RemoteViews implements ViewUpdate {
      * {@code onItemClick}. Previews inside the app take no clicks.
      */
     public void setListItemClickTemplate(int listViewId) {
-        ComponentName provider = AppWidgetCenter.get().getProvider(res.systemWidgetId);
-        if (provider == null) {
-            return;
+        PendingIntent click = clickBroadcast(new Intent().putExtra(EXTRA_LIST_VIEW_ID, listViewId), listViewId);
+        if (click != null) {
+            setPendingIntentTemplate(listViewId, click);
         }
-        Intent click = new Intent();
-        click.setComponent(provider);
-        click.putExtra(EXTRA_LIST_VIEW_ID, listViewId);
-        click.putExtra(CyIntent.EXTRA_SERIAL_ID, res.widgetSerialId);
-        click.putExtra(CyIntent.EXTRA_SYSTEM_WIDGET_ID, res.systemWidgetId);
-        int requestCode = 31 * res.systemWidgetId + listViewId;
-        setPendingIntentTemplate(listViewId, PendingIntent.getBroadcast(res.context, requestCode, click,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
     }
 
     public void setGravity(int viewId, int gravity) {
@@ -68,17 +60,26 @@ public class WidgetContext extends RemoteViews implements ViewUpdate {
             setOnClickFillInIntent(viewId, fillIn);
             return;
         }
+        PendingIntent click = clickBroadcast(new Intent(intent).putExtra(CyIntent.EXTRA_VIEW_ID, viewId), viewId);
+        if (click != null) {
+            setOnClickPendingIntent(viewId, click);
+        }
+    }
+
+    /**
+     * The broadcast of a click on {@code viewId} to the provider hosting this widget, with the widget's ids;
+     * null for a preview inside the app (no home-screen widget).
+     */
+    private PendingIntent clickBroadcast(Intent click, int viewId) {
         ComponentName provider = AppWidgetCenter.get().getProvider(res.systemWidgetId);
         if (provider == null) {
-            return;
+            return null;
         }
-        Intent click = new Intent(intent);
         click.setComponent(provider);
-        click.putExtra(CyIntent.EXTRA_VIEW_ID, viewId);
         click.putExtra(CyIntent.EXTRA_SERIAL_ID, res.widgetSerialId);
         click.putExtra(CyIntent.EXTRA_SYSTEM_WIDGET_ID, res.systemWidgetId);
         int requestCode = 31 * res.systemWidgetId + viewId;
-        setOnClickPendingIntent(viewId, PendingIntent.getBroadcast(res.context, requestCode, click,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+        return PendingIntent.getBroadcast(res.context, requestCode, click,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 }

@@ -27,8 +27,6 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.xxxlin.core.utils.ToastUtils;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BindingHolder;
+import unnamed.ViewFinder;
 import unnamed.DesignFragment;
 import unnamed.UsageStatsChecker;
 import unnamed.UsageStatsPermissionCallback;
@@ -58,19 +57,8 @@ public abstract class AbsVBFeature<VB extends BindingHolder> {
         return vb.getRoot();
     }
 
-    @SuppressWarnings("unchecked")
     private VB inflate(LayoutInflater inflater, ViewGroup parent) {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType)) {
-            type = ((Class<?>) type).getGenericSuperclass();
-        }
-        Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
-        try {
-            return (VB) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
-                    .invoke(null, inflater, parent, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot inflate " + bindingClass.getName(), e);
-        }
+        return ViewFinder.inflateBinding(this, inflater, parent);
     }
 
     public Context getContext() {
