@@ -10,13 +10,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
+import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature;
+import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
+import com.jalnezo.comm.widget.global.feature.CommLaunchFeature;
+import com.jalnezo.comm.widget.global.feature.CommSquareFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
@@ -37,6 +45,7 @@ public class DesignFragmentTest {
     private final String serialId = "design-" + System.nanoTime();
     private int appWidgetId;
     private DesignFragment design;
+    private WidgetDesignActivity activity;
 
     @Before
     public void openTheFridayDesignPage() throws Exception {
@@ -46,7 +55,7 @@ public class DesignFragmentTest {
                 new WidgetStyle(), new Bundle());
         appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
         settle();
-        WidgetDesignActivity activity = Robolectric.buildActivity(WidgetDesignActivity.class,
+        activity = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent(app, WidgetDesignActivity.class).putExtra(WidgetDesignActivity.EXTRA_SERIAL_ID, serialId)).setup().get();
         design = (DesignFragment) activity.getSupportFragmentManager().findFragmentById(R.id.design_container);
     }
@@ -81,6 +90,29 @@ public class DesignFragmentTest {
         TextView date = launcher.getViewFor(appWidgetId).findViewById(R.id.tv_date);
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, app.getResources().getDisplayMetrics()),
                 date.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void theFridayFeaturesEditedInTheirViewsReachTheStyleThePreviewAndTheWidget() throws Exception {
+        ((ViewGroup) feature(CommFontColorFeature.class).vb.fontColorSwatchLayout).getChildAt(3).performClick();
+        feature(CommSquareFeature.class).vb.squareSwitch.setChecked(true);
+        feature(CommAndroidSquareGravityFeature.class).vb.androidSquareGravityToggleGroup.check(R.id.android_bottom_right_rb);
+        feature(CommLaunchFeature.class).vb.launchCmdEt.setText("https://example.org");
+        settle();
+
+        WidgetStyle style = AppWidgetCenter.get().getWidgetStyle(serialId);
+        assertEquals(Integer.valueOf(0xFFF44336), style.get(0, int.class, "font_color"));
+        assertEquals(Boolean.TRUE, style.get(false, boolean.class, "square"));
+        assertEquals(Integer.valueOf(Gravity.BOTTOM | Gravity.RIGHT), style.get(0, int.class, "android_square_gravity"));
+        assertEquals("https://example.org", style.get(null, String.class, "launch"));
+        for (View widget : new View[]{launcher.getViewFor(appWidgetId), activity.vb.previewLayout}) {
+            assertEquals(0xFFF44336, ((TextView) widget.findViewById(R.id.tv_date)).getCurrentTextColor());
+            assertEquals(View.VISIBLE, widget.findViewById(R.id.square).getVisibility());
+            assertEquals(Gravity.BOTTOM | Gravity.RIGHT, ((RelativeLayout) widget.findViewById(R.id.wgt_view_layout)).getGravity());
+        }
+        launcher.getViewFor(appWidgetId).findViewById(R.id.parent_layout).performClick();
+        settle();
+        assertEquals("https://example.org", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
