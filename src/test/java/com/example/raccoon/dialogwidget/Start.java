@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
@@ -28,7 +31,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import configserver.RemoteConfigServer;
+import dns.TxtDnsServer;
 import unnamed.ColorUtils;
+import unnamed.DnsResolver;
 import unnamed.WidgetStyle;
 
 /**
@@ -52,6 +58,7 @@ public class Start {
 
         String widget = System.getProperty("widget");
         if (widget == null || widget.isEmpty()) {
+            startMain(app);
             return;
         }
         int widgetId = Integer.parseInt(widget);
@@ -88,6 +95,47 @@ public class Start {
             System.out.println("design page of widget " + widgetId + ":");
             print(root, "  ");
             png(root, "design-" + widgetId);
+        }
+    }
+
+    /**
+     * The launcher's start: MainActivity with the stand-in config and DNS servers on this machine. The consent
+     * screen first; {@code consent=agree|disagree} presses that button; {@code tab=home|discover|edit|my} opens
+     * that tab; {@code config=<json>} is what the config server answers.
+     */
+    private static void startMain(App app) throws Exception {
+        // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        try (RemoteConfigServer config = new RemoteConfigServer(System.getProperty("config", "{\"newest2Widget\":[161]}"));
+             TxtDnsServer dns = new TxtDnsServer()) {
+            AppViewModel.setServerAddress(config.getAddress());
+            DnsResolver.setServerAddress(dns.getAddress());
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle();
+            String consent = System.getProperty("consent", "");
+            if (!consent.isEmpty()) {
+                System.out.println("consent screen: press " + consent);
+                activity.vb.fullContainer.findViewById(consent.equals("agree") ? R.id.secondly_btn : R.id.first_btn).performClick();
+                idle();
+                System.out.println("consent given: " + ColorUtils.isPrivacyAgreed() + ", app closing: " + activity.isFinishing());
+            }
+            String tab = System.getProperty("tab", "");
+            if (!tab.isEmpty() && !activity.isFinishing()) {
+                activity.findViewById(app.getResources().getIdentifier("nav_menu_" + tab, "id", app.getPackageName())).performClick();
+            }
+            idle();
+            View root = activity.getWindow().getDecorView();
+            System.out.println("MainActivity" + (activity.currentTabClass == null ? "" : ", tab " + activity.currentTabClass.getSimpleName()) + ":");
+            print(root, "  ");
+            png(root, "main" + (tab.isEmpty() ? "" : "-" + tab));
+        }
+    }
+
+    /** Runs the main looper until the servers' answers have arrived. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 

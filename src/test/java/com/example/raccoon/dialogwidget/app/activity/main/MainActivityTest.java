@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -59,6 +60,8 @@ public class MainActivityTest {
 
     @Before
     public void standIns() throws Exception {
+        // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         UMConfigure.submitPolicyGrantResult(app, false);
         MobclickAgent.clear();
         // the servers the start asks: stand-ins on this machine without a version record or a config yet
