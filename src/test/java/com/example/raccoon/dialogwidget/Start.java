@@ -101,7 +101,7 @@ public class Start {
     /**
      * The launcher's start: MainActivity with the stand-in config and DNS servers on this machine. The consent
      * screen first; {@code consent=agree|disagree} presses that button; {@code tab=home|discover|edit|my} opens
-     * that tab; {@code config=<json>} is what the config server answers.
+     * that tab; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
      */
     private static void startMain(App app) throws Exception {
         // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
@@ -118,6 +118,13 @@ public class Start {
                 activity.vb.fullContainer.findViewById(consent.equals("agree") ? R.id.secondly_btn : R.id.first_btn).performClick();
                 idle();
                 System.out.println("consent given: " + ColorUtils.isPrivacyAgreed() + ", app closing: " + activity.isFinishing());
+            }
+            if (Boolean.getBoolean("restart")) {
+                // a later launch: the remote config and the daily checks run once the consent is given
+                activity.finish();
+                activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                idle();
+                System.out.println("MainActivity started again");
             }
             String tab = System.getProperty("tab", "");
             if (!tab.isEmpty() && !activity.isFinishing()) {
