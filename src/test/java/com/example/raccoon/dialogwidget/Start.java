@@ -15,6 +15,12 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverAdapter;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.FavoriteFragmentAdapter;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
+import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
+import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeItemWidgetPreivewBinding;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
@@ -26,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,8 +42,10 @@ import java.io.IOException;
 
 import configserver.RemoteConfigServer;
 import dns.TxtDnsServer;
+import unnamed.BindingHolder;
 import unnamed.ColorUtils;
 import unnamed.DnsResolver;
+import unnamed.WidgetConfig;
 import unnamed.WidgetStyle;
 
 /**
@@ -101,7 +112,7 @@ public class Start {
     /**
      * The launcher's start: MainActivity with the stand-in config and DNS servers on this machine. The consent
      * screen first; {@code consent=agree|disagree} presses that button; {@code tab=home|discover|edit|my} opens
-     * that tab; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
+     * that tab; {@code add=<widget id>} takes that widget from Discover to the home screen; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
      */
     private static void startMain(App app) throws Exception {
         // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
@@ -126,6 +137,10 @@ public class Start {
                 idle();
                 System.out.println("MainActivity started again");
             }
+            String add = System.getProperty("add", "");
+            if (!add.isEmpty()) {
+                addFromDiscover(activity, Integer.parseInt(add));
+            }
             String tab = System.getProperty("tab", "");
             if (!tab.isEmpty() && !activity.isFinishing()) {
                 activity.findViewById(app.getResources().getIdentifier("nav_menu_" + tab, "id", app.getPackageName())).performClick();
@@ -136,6 +151,57 @@ public class Start {
             print(root, "  ");
             png(root, "main" + (tab.isEmpty() ? "" : "-" + tab));
         }
+    }
+
+    /**
+     * The user's path with widget {@code widgetId}: its preview tapped in Discover, its design page saved, then the
+     * Favorite tab, where its install button asks the launcher to pin it; the widget on the home screen is printed.
+     */
+    private static void addFromDiscover(MainActivity activity, int widgetId) throws Exception {
+        activity.findViewById(R.id.nav_menu_discover).performClick();
+        idle();
+        DiscoverFragment discover = (DiscoverFragment) activity.getSupportFragmentManager().findFragmentByTag("DiscoverFragment");
+        String name = WidgetTypeEnumPlus.getWidgetClass(widgetId).getAnnotation(WidgetConfig.class).widgetName();
+        FragmentMainHomeItemWidgetPreivewBinding preview = null;
+        RecyclerView list = discover.vb.recyclerView;
+        for (int i = 0; i < list.getAdapter().getItemCount() && preview == null; i++) {
+            list.scrollToPosition(i);
+            layout(list);
+            BindingHolder binding = ((DiscoverAdapter.VH) list.findViewHolderForAdapterPosition(i)).getBinding();
+            if (binding instanceof FragmentMainHomeItemWidgetPreivewBinding
+                    && ((FragmentMainHomeItemWidgetPreivewBinding) binding).widgetName.getText().toString().equals(name)) {
+                preview = (FragmentMainHomeItemWidgetPreivewBinding) binding;
+            }
+        }
+        System.out.println("Discover: tap " + name);
+        preview.clickLayout.performClick();
+        Intent designIntent = shadowOf(activity).getNextStartedActivity();
+        WidgetDesignActivity design = Robolectric.buildActivity(WidgetDesignActivity.class, designIntent).setup().get();
+        System.out.println("design page: save");
+        design.vb.saveTv.performClick();
+        shadowOf(activity).receiveResult(designIntent, shadowOf(design).getResultCode(), shadowOf(design).getResultIntent());
+        activity.findViewById(R.id.nav_menu_edit).performClick();
+        idle();
+        MainFavoriteFragment favorite = (MainFavoriteFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFavoriteFragment");
+        layout(favorite.vb.widgetRecyclerView);
+        System.out.println("Favorite: " + favorite.vb.myWidgetCountNumTv.getText() + " widget(s); install the first");
+        App app = App.instance;
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+        launcher.setRequestPinAppWidgetSupported(true);
+        ((FavoriteFragmentAdapter.VH) favorite.vb.widgetRecyclerView.findViewHolderForAdapterPosition(0)).getBinding().installTv.performClick();
+        int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
+        settle(AppWidgetCenter.get());
+        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        View view = launcher.getViewFor(appWidgetId);
+        System.out.println("widget " + widgetId + " on the home screen (appWidgetId " + appWidgetId + "):");
+        print(view, "  ");
+        png(view, "widget-" + widgetId);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Runs the main looper until the servers' answers have arrived. */

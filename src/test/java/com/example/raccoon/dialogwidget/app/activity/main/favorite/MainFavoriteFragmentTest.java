@@ -17,9 +17,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverAdapter;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
+import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeItemWidgetPreivewBinding;
 import com.example.raccoon.dialogwidget.databinding.ItemFavoriteWidgetLayoutBinding;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import unnamed.BindingHolder;
 import unnamed.WidgetConfig;
 
 /**
@@ -117,6 +122,39 @@ public class MainFavoriteFragmentTest {
         assertNotNull(launcher.getViewFor(appWidgetId).findViewById(R.id.tv_is_friday));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(app.getString(R.string.installed_wgt_to_desktop), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWidgetTappedInDiscoverAndSavedOnItsDesignPageIsAmongTheFavorites() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("tab", 1)).setup().get();
+        settle();
+        DiscoverFragment discover = (DiscoverFragment) activity.getSupportFragmentManager().findFragmentByTag("DiscoverFragment");
+        RecyclerView list = discover.vb.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        FragmentMainHomeItemWidgetPreivewBinding friday = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && friday == null; i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            BindingHolder binding = ((DiscoverAdapter.VH) holder).getBinding();
+            if (binding instanceof FragmentMainHomeItemWidgetPreivewBinding
+                    && ((FragmentMainHomeItemWidgetPreivewBinding) binding).widgetName.getText().toString().equals("周五了么")) {
+                friday = (FragmentMainHomeItemWidgetPreivewBinding) binding;
+            }
+        }
+        friday.clickLayout.performClick();
+        Intent design = shadowOf(activity).getNextStartedActivity();
+        WidgetDesignActivity page = Robolectric.buildActivity(WidgetDesignActivity.class, design).setup().get();
+        page.vb.saveTv.performClick();
+        assertEquals("add_to_fav", shadowOf(page).getResultIntent().getStringExtra("_type"));
+        shadowOf(activity).receiveResult(design, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        activity.findViewById(R.id.nav_menu_edit).performClick();
+        settle();
+
+        fragment = (MainFavoriteFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFavoriteFragment");
+        assertEquals("1", fragment.vb.myWidgetCountNumTv.getText().toString());
+        assertEquals("周五了么", item(0).widgetName.getText().toString());
+        assertEquals(161, WidgetDatabase.getInstance().dao().find(design.getStringExtra(WidgetDesignActivity.EXTRA_SERIAL_ID)).widgetId);
     }
 
     @Test
