@@ -19,6 +19,8 @@ import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverAdapt
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.FavoriteFragmentAdapter;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
+import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity;
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.example.raccoon.dialogwidget.databinding.FragmentMainHomeItemWidgetPreivewBinding;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
@@ -112,7 +114,7 @@ public class Start {
     /**
      * The launcher's start: MainActivity with the stand-in config and DNS servers on this machine. The consent
      * screen first; {@code consent=agree|disagree} presses that button; {@code tab=home|discover|edit|my} opens
-     * that tab; {@code add=<widget id>} takes that widget from Discover to the home screen; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
+     * that tab; {@code search=<words>} searches them from the Home tab; {@code add=<widget id>} takes that widget from Discover to the home screen; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
      */
     private static void startMain(App app) throws Exception {
         // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
@@ -140,6 +142,10 @@ public class Start {
             String add = System.getProperty("add", "");
             if (!add.isEmpty()) {
                 addFromDiscover(activity, Integer.parseInt(add));
+            }
+            String search = System.getProperty("search", "");
+            if (!search.isEmpty()) {
+                search(activity, search);
             }
             String tab = System.getProperty("tab", "");
             if (!tab.isEmpty() && !activity.isFinishing()) {
@@ -196,6 +202,22 @@ public class Start {
         System.out.println("widget " + widgetId + " on the home screen (appWidgetId " + appWidgetId + "):");
         print(view, "  ");
         png(view, "widget-" + widgetId);
+    }
+
+    /** The Home tab's search box, then {@code words} searched; back to the word pools, which keep them. */
+    private static void search(MainActivity activity, String words) throws Exception {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        home.vb.searchBox.performClick();
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        for (String text : new String[]{words, ""}) {
+            page.vb.searchEdit.setText(text);
+            page.vb.searchTv.performClick();
+            idle();
+            layout(page.vb.getRoot());
+            System.out.println("search \"" + text + "\":");
+            print(page.vb.getRoot(), "  ");
+        }
+        png(page.vb.getRoot(), "search");
     }
 
     private static void layout(View view) {

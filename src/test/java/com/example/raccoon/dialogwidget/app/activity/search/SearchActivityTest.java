@@ -132,7 +132,7 @@ public class SearchActivityTest {
         assertEquals(View.GONE, activity.vb.emptyTv.getVisibility());
         assertTrue(history().isEmpty());
         assertEquals(View.GONE, activity.vb.historyLayout.getVisibility());
-        assertTrue(activity.vb.hotWordPool.getWords().contains("有趣"));
+        assertTrue(activity.vb.hotWordPool.getWords().contains("倒计时"));
     }
 
     @Test
