@@ -2,6 +2,8 @@ package com.example.raccoon.dialogwidget;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,11 +12,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.activity.login.LoginActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.profile.MainProfileFragment;
+import com.example.raccoon.dialogwidget.app.activity.setting.AccountSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverAdapter;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.FavoriteFragmentAdapter;
@@ -32,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +52,12 @@ import java.io.IOException;
 
 import configserver.RemoteConfigServer;
 import dns.TxtDnsServer;
+import signin.SignInServer;
+import unnamed.ApiHolder;
 import unnamed.BindingHolder;
 import unnamed.ColorUtils;
 import unnamed.DnsResolver;
+import unnamed.LoginFragment;
 import unnamed.WidgetConfig;
 import unnamed.WidgetStyle;
 
@@ -114,7 +125,7 @@ public class Start {
     /**
      * The launcher's start: MainActivity with the stand-in config and DNS servers on this machine. The consent
      * screen first; {@code consent=agree|disagree} presses that button; {@code tab=home|discover|edit|my} opens
-     * that tab; {@code search=<words>} searches them from the Home tab; {@code add=<widget id>} takes that widget from Discover to the home screen; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
+     * that tab; {@code login=<phone>} logs in from the My tab; {@code search=<words>} searches them from the Home tab; {@code add=<widget id>} takes that widget from Discover to the home screen; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
      */
     private static void startMain(App app) throws Exception {
         // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
@@ -123,7 +134,8 @@ public class Start {
              TxtDnsServer dns = new TxtDnsServer()) {
             AppViewModel.setServerAddress(config.getAddress());
             DnsResolver.setServerAddress(dns.getAddress());
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = main.get();
             idle();
             String consent = System.getProperty("consent", "");
             if (!consent.isEmpty()) {
@@ -135,13 +147,18 @@ public class Start {
             if (Boolean.getBoolean("restart")) {
                 // a later launch: the remote config and the daily checks run once the consent is given
                 activity.finish();
-                activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                main = Robolectric.buildActivity(MainActivity.class).setup();
+                activity = main.get();
                 idle();
                 System.out.println("MainActivity started again");
             }
             String add = System.getProperty("add", "");
             if (!add.isEmpty()) {
                 addFromDiscover(activity, Integer.parseInt(add));
+            }
+            String phone = System.getProperty("login", "");
+            if (!phone.isEmpty()) {
+                account(activity, phone);
             }
             String search = System.getProperty("search", "");
             if (!search.isEmpty()) {
@@ -157,6 +174,21 @@ public class Start {
             print(root, "  ");
             png(root, "main" + (tab.isEmpty() ? "" : "-" + tab));
         }
+    }
+
+    /** MainActivity, the launcher's start, under the activities it opens. */
+    private static ActivityController<MainActivity> main;
+
+    /** Opens an activity over MainActivity, which stops meanwhile. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        main.pause().stop();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Back to MainActivity. */
+    private static void back() throws InterruptedException {
+        main.restart().resume();
+        idle();
     }
 
     /**
@@ -182,9 +214,10 @@ public class Start {
         System.out.println("Discover: tap " + name);
         preview.clickLayout.performClick();
         Intent designIntent = shadowOf(activity).getNextStartedActivity();
-        WidgetDesignActivity design = Robolectric.buildActivity(WidgetDesignActivity.class, designIntent).setup().get();
+        WidgetDesignActivity design = open(WidgetDesignActivity.class, designIntent);
         System.out.println("design page: save");
         design.vb.saveTv.performClick();
+        back();
         shadowOf(activity).receiveResult(designIntent, shadowOf(design).getResultCode(), shadowOf(design).getResultIntent());
         activity.findViewById(R.id.nav_menu_edit).performClick();
         idle();
@@ -204,11 +237,74 @@ public class Start {
         png(view, "widget-" + widgetId);
     }
 
+    /**
+     * The My tab's "click to log in" with the sign-in stand-in: {@code phone}, the code it sends (the SMS) typed in;
+     * then {@code nick=<name>} in the account settings and {@code logout=true} there; the My tab after each.
+     */
+    private static void account(MainActivity activity, String phone) throws Exception {
+        SignInServer server = SignInServer.start(0);
+        ApiHolder.setServerAddress(server.getAddress());
+        try {
+            activity.findViewById(R.id.nav_menu_my).performClick();
+            idle();
+            MainProfileFragment profile = (MainProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("MainProfileFragment");
+            profile.vb.clickLoginTv.performClick();
+            LoginActivity login = open(LoginActivity.class, shadowOf(activity).getNextStartedActivity());
+            idle();
+            LoginFragment form = (LoginFragment) login.getSupportFragmentManager().findFragmentById(R.id.root);
+            form.vb.phoneEt.setText(phone);
+            form.vb.sendCodeBtn.performClick();
+            idle();
+            String code = server.issuedCode(phone);
+            System.out.println("login: " + phone + ", code " + code);
+            form.vb.codeEt.setText(code);
+            form.vb.loginBtn.performClick();
+            idle();
+            System.out.println("login page closed: " + login.isFinishing() + ", logged in: " + RaccoonComm.isLogin());
+            back();
+            printMy(activity);
+            String nick = System.getProperty("nick", "");
+            boolean logout = Boolean.getBoolean("logout");
+            if (nick.isEmpty() && !logout) {
+                return;
+            }
+            profile.vb.settingImg.performClick();
+            AccountSettingActivity settings = open(AccountSettingActivity.class, shadowOf(activity).getNextStartedActivity());
+            idle();
+            if (!nick.isEmpty()) {
+                settings.vb.nickLayout.performClick();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                ((EditText) dialog.findViewById(R.id.alert_edit_text)).setText(nick);
+                dialog.findViewById(R.id.alert_secondly_btn).performClick();
+                idle();
+                System.out.println("account settings, nick: " + settings.vb.nickTv.getText());
+            }
+            if (logout) {
+                settings.vb.loginOutBtn.performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.alert_secondly_btn).performClick();
+                idle();
+                System.out.println("logout: logged in " + RaccoonComm.isLogin() + ", settings closed " + settings.isFinishing());
+            }
+            back();
+            printMy(activity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void printMy(MainActivity activity) {
+        View root = activity.getSupportFragmentManager().findFragmentByTag("MainProfileFragment").getView();
+        layout(root);
+        System.out.println("My tab:");
+        print(root.findViewById(R.id.top_layout), "  ");
+        print(root.findViewById(R.id.vip_card_layout), "  ");
+    }
+
     /** The Home tab's search box, then {@code words} searched; back to the word pools, which keep them. */
     private static void search(MainActivity activity, String words) throws Exception {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         home.vb.searchBox.performClick();
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        SearchActivity page = open(SearchActivity.class, shadowOf(activity).getNextStartedActivity());
         for (String text : new String[]{words, ""}) {
             page.vb.searchEdit.setText(text);
             page.vb.searchTv.performClick();
@@ -218,6 +314,7 @@ public class Start {
             print(page.vb.getRoot(), "  ");
         }
         png(page.vb.getRoot(), "search");
+        back();
     }
 
     private static void layout(View view) {
