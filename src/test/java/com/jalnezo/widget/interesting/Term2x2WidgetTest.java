@@ -28,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import unnamed.BroadcastHub;
 import unnamed.WidgetStyle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +42,12 @@ public class Term2x2WidgetTest {
 
     /** The widget database of an earlier test's application is not this one's. */
     @Before
-    public void newDatabase() {
+    public void newDatabase() throws Exception {
         WidgetDatabase.instance = null;
+        // the receivers an earlier test's application registered went with it
+        Field receivers = BroadcastHub.class.getDeclaredField("receivers");
+        receivers.setAccessible(true);
+        ((Map<?, ?>) receivers.get(BroadcastHub.hub)).clear();
     }
 
     private int place(WidgetStyle style) throws Exception {
