@@ -49,6 +49,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import configserver.RemoteConfigServer;
 import dns.TxtDnsServer;
@@ -74,6 +77,16 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        String time = System.getProperty("time", "");
+        if (!time.isEmpty()) {
+            // a device whose time of day is that: the time zone where it is that time now
+            int seconds = LocalTime.parse(time).toSecondOfDay() - LocalTime.now(ZoneOffset.UTC).toSecondOfDay();
+            seconds = Math.floorMod(seconds + 12 * 3600, 24 * 3600) - 12 * 3600;
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(seconds / 60 * 60)));
+            System.out.println("time of day: " + LocalTime.now().withNano(0));
+        }
         App app = App.instance;
         System.out.println("Application started: " + app.getClass().getName()
                 + " (" + app.getString(R.string.app_name) + ")");
@@ -128,8 +141,6 @@ public class Start {
      * that tab; {@code login=<phone>} logs in from the My tab; {@code search=<words>} searches them from the Home tab; {@code add=<widget id>} takes that widget from Discover to the home screen; {@code restart=true} launches it again after the consent step; {@code config=<json>} is what the config server answers.
      */
     private static void startMain(App app) throws Exception {
-        // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         try (RemoteConfigServer config = new RemoteConfigServer(System.getProperty("config", "{\"newest2Widget\":[161]}"));
              TxtDnsServer dns = new TxtDnsServer()) {
             AppViewModel.setServerAddress(config.getAddress());

@@ -3,7 +3,6 @@ package com.jalnezo.widget.interesting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +10,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +21,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +29,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import unnamed.WidgetStore;
 import unnamed.WidgetStyle;
 
 /**
  * The off-work countdown (165, 167) and day-money (163, 166) widgets on the home screen, before, during and
- * after work. The widgets read the real clock: the work time of each case is set around now.
+ * after work. The widgets read the clock: the work time of each case is set around noon, now.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkCountdownDayMoneyWidgetTest {
@@ -47,9 +51,19 @@ public class WorkCountdownDayMoneyWidgetTest {
     private final ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
     private String serialId;
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** Noon here: a time zone where it is 12 o'clock now, and a device's clock (Robolectric's starts in 1970). */
     @Before
-    public void newDatabase() {
+    public void newDatabaseAtNoon() {
         WidgetDatabase.instance = null;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    @After
+    public void restoreTheZone() {
+        TimeZone.setDefault(zone);
     }
 
     private int place(int widgetId, WidgetStyle style) throws Exception {
@@ -91,13 +105,8 @@ public class WorkCountdownDayMoneyWidgetTest {
         return new WidgetStyle().put(hhmm(start), "work_start_time").put(hhmm(end), "work_end_time");
     }
 
-    private static int hourNow() {
-        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-    }
-
     @Test
     public void beforeClockingInTheCountdownShowsTheClockInAndATapClocksIn() throws Exception {
-        assumeTrue(hourNow() >= 1 && hourNow() <= 22);
         int appWidgetId = place(165, workTime(-1, 1));
 
         assertEquals(View.VISIBLE, view(appWidgetId, R.id.before_work_layout).getVisibility());
@@ -114,7 +123,6 @@ public class WorkCountdownDayMoneyWidgetTest {
 
     @Test
     public void afterWorkTheCountdownCelebrates() throws Exception {
-        assumeTrue(hourNow() >= 2);
         int appWidgetId = place(165, workTime(-2, -1));
         new WidgetStore(serialId).putLong(System.currentTimeMillis(), "click_start");
         AppWidgetCenter.get().notifyWidget(serialId);
@@ -131,7 +139,6 @@ public class WorkCountdownDayMoneyWidgetTest {
 
     @Test
     public void theDayMoneyShowsTheMoneySoFarFollowsTheSalaryAndMasksOnATap() throws Exception {
-        assumeTrue(hourNow() >= 2 && hourNow() <= 21);
         WidgetStyle style = workTime(-2, 2).put("8800", "float_0").put("22", "int_0").put("0", "float_1");
         int appWidgetId = place(163, style);
         new WidgetStore(serialId).putLong(System.currentTimeMillis(), "click_start2");
