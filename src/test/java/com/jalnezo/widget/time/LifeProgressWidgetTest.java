@@ -11,12 +11,15 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.widget.time.feature.LifeDateFeature;
 import com.nlf.calendar.util.SolarUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import unnamed.PinyinUtils;
 import unnamed.WidgetResources;
@@ -25,6 +28,19 @@ import unnamed.WidgetStyle;
 /** The life-progress figures: days left of the life, the year and the month; percentages after a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeProgressWidgetTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** The lunar library's dates are China's (GMT+8): a device there. */
+    @Before
+    public void inChina() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+    }
+
+    @After
+    public void restoreTheZone() {
+        TimeZone.setDefault(zone);
+    }
 
     private static long date(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();

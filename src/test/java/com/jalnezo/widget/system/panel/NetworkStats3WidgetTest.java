@@ -7,6 +7,7 @@ import android.app.AppOpsManager;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
+import android.net.INetworkStatsService;
 import android.os.Process;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.WidgetResources;
@@ -48,6 +50,9 @@ public class NetworkStats3WidgetTest {
     }
 
     private View render() {
+        // the device's network statistics service, which Robolectric does not publish
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
+                ReflectionHelpers.createNullProxy(INetworkStatsService.class));
         Context context = RuntimeEnvironment.getApplication();
         NetworkStats3Widget widget = new NetworkStats3Widget(context, "net-1");
         RemoteViews views = (RemoteViews) widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), "net-1", 0));
@@ -56,6 +61,10 @@ public class NetworkStats3WidgetTest {
 
     @Test
     public void withoutUsageAccessItAsksForIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
+                AppOpsManager.MODE_DEFAULT);
         View view = render();
         assertEquals("需要授权权限，点击授权", text(view, R.id.unit_tv));
         assertEquals("", text(view, R.id.value_tv));
