@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
@@ -94,6 +95,8 @@ public class QuadrantWidgetTest {
 
     @Test
     public void autoDeleteRemovesDoneItemsOfPastDaysOnly() {
+        // a device's clock: Robolectric's framework clock (DateUtils.isToday) starts in 1970
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         QuadrantWidget widget = new QuadrantWidget(context(), SERIAL);
         TodoItem old = TodoItem.create(SERIAL, 2, "old");
         old.status = 1;
