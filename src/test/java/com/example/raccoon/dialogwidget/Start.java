@@ -33,6 +33,9 @@ import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
+import unnamed.MihoyoApi;
+import com.jalnezo.widget.weather.WeatherClient;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,8 @@ import java.util.TimeZone;
 
 import configserver.RemoteConfigServer;
 import dns.TxtDnsServer;
+import standin.MihoyoServer;
+import standin.WeatherServer;
 import signin.SignInServer;
 import unnamed.ApiHolder;
 import unnamed.BindingHolder;
@@ -98,6 +103,11 @@ public class Start {
             startMain(app);
             return;
         }
+        // the weather and miHoYo stand-ins the weather and daily note widgets ask, on this machine
+        WeatherServer weather = WeatherServer.start(0);
+        MihoyoServer mihoyo = MihoyoServer.start(0);
+        MMKV.defaultMMKV().putString(WeatherClient.KEY_SERVER_ADDRESS, weather.address());
+        MMKV.defaultMMKV().putString(MihoyoApi.KEY_SERVER_ADDRESS, mihoyo.address());
         int widgetId = Integer.parseInt(widget);
         String serialId = "start-" + widgetId;
         AppWidgetCenter center = AppWidgetCenter.get();
