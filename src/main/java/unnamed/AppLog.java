@@ -29,6 +29,11 @@ public final class AppLog {
         log(Log.ERROR, TAG, msg);
     }
 
+    /** An info line under the app's tag. */
+    public static void info(String msg) {
+        log(Log.INFO, TAG, msg);
+    }
+
     /** A debug line under the app's tag. */
     public static void log(String msg) {
         log(Log.DEBUG, TAG, msg);

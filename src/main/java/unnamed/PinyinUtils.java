@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.util.TypedValue;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.io.File;
 
 /**
@@ -20,6 +22,11 @@ import java.io.File;
 public final class PinyinUtils {
 
     private PinyinUtils() {
+    }
+
+    /** Whether the app has notification access (its listener is enabled). */
+    public static boolean hasNotificationListenerPermission(Context context) {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
 
     /** A widget's own folder, {@code files/widget/<serialId>} (the design page's getWidgetFilesDir). */

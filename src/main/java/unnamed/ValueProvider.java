@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ValueProvider<T> {
-    Object getValue();
+    T get();
 }

@@ -14,7 +14,7 @@ public final class LazyValue implements ValueProvider<Object> {
             synchronized (this) {
                 if (value == null) {
                     Object object = provider.get();
-                    ViewFinder.requireNonNull(object);
+                    java.util.Objects.requireNonNull(object);
                     value = object;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadWorker;
 import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
@@ -22,7 +24,7 @@ public final class NewThreadScheduler extends Scheduler {
     @Override
     public final Worker createWorker() {
         ThreadFactory factory = threadFactory;
-        ThreadWorker worker = new ThreadWorker(factory);
+        NewThreadWorker worker = new NewThreadWorker(factory);
         return worker;
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.database.sqlite.SQLiteProgram;
 
-public class SQLiteStatementWrapper implements StatementBinder {
+import androidx.sqlite.db.SupportSQLiteProgram;
+
+public class SQLiteStatementWrapper implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public SQLiteStatementWrapper(final SQLiteProgram program) {
@@ -20,7 +22,7 @@ public class SQLiteStatementWrapper implements StatementBinder {
     }
 
     @Override
-    public final void bindDouble(final double n, final int n2) {
+    public final void bindDouble(final int n2, final double n) {
         this.program.bindDouble(n2, n);
     }
 
@@ -37,5 +39,10 @@ public class SQLiteStatementWrapper implements StatementBinder {
     @Override
     public final void bindBlob(final int n, final byte[] array) {
         this.program.bindBlob(n, array);
+    }
+
+    @Override
+    public final void clearBindings() {
+        this.program.clearBindings();
     }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.Objects;
 
-public abstract class AbstractObservable implements CompletionSource {
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
 
-	public abstract void subscribeActual(CompletionObserver observer);
+public abstract class AbstractObservable implements CompletableSource {
+
+	public abstract void subscribeActual(CompletableObserver observer);
 
 	@Override
-	public final void subscribe(CompletionObserver observer) {
+	public final void subscribe(CompletableObserver observer) {
 		Objects.requireNonNull(observer, "observer is null");
 
 		try {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.IOException;
 
 public final class StubOpenHelper implements SupportSQLiteOpenHelper, OpenHelperWrapper {
@@ -24,8 +27,13 @@ public final class StubOpenHelper implements SupportSQLiteOpenHelper, OpenHelper
     }
 
     @Override
-    public final Transaction ԕ() {
+    public final SupportSQLiteDatabase getWritableDatabase() {
         throw null;
+    }
+
+    @Override
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
     }
 
     public static final class StubTransactionBody implements TransactionBody {

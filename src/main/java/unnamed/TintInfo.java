@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 
 import androidx.annotation.RestrictTo;
 
-@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class TintInfo {
     public ColorStateList tintList;
     public PorterDuff.Mode tintMode;

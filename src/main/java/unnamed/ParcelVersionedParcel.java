@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -25,11 +28,11 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     public int position;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap<String, Method>(), new CacheMap<String, Method>(), new CacheMap<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "");
     }
 
-    public ParcelVersionedParcel(Parcel parcel, int startOffset, int endOffset, String prefix, CacheMap<String, Method> methodCache1, CacheMap<String, Method> methodCache2, CacheMap<String, Class> classCache) {
-        super(methodCache1, methodCache2, classCache);
+    public ParcelVersionedParcel(Parcel parcel, int startOffset, int endOffset, String prefix) {
+        super();
         this.parcel = parcel;
         this.startOffset = startOffset;
         this.endOffset = endOffset;
@@ -40,7 +43,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public final ParcelVersionedParcel createSubParcel() {
         Parcel parcel = this.parcel;
-        return new ParcelVersionedParcel(parcel, parcel.dataPosition(), this.position == this.startOffset ? this.endOffset : this.position, RemoteViewBuilder.appendTwoStrings(new StringBuilder(), this.prefix, "  "), this.Ͱ, this.ͱ, this.Ͳ);
+        return new ParcelVersionedParcel(parcel, parcel.dataPosition(), this.position == this.startOffset ? this.endOffset : this.position, RemoteViewBuilder.appendTwoStrings(new StringBuilder(), this.prefix, "  "));
     }
 
     @Override
@@ -60,7 +63,6 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         return bytes;
     }
 
-    @Override
     public final CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
@@ -115,7 +117,6 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         parcel.writeInt(-1);
     }
 
-    @Override
     public final void writeCharSequence(CharSequence charSequence) {
         TextUtils.writeToParcel(charSequence, this.parcel, 0);
     }
@@ -155,5 +156,77 @@ public final class ParcelVersionedParcel extends VersionedParcel {
             parcel.writeInt(dataPosition - start);
             parcel.setDataPosition(dataPosition);
         }
+    }
+
+    // What VersionedParcel 1.0.0 (the served one) asks for besides the above.
+
+    @Override
+    protected final void closeField() {
+        closeFieldHeader();
+    }
+
+    @Override
+    protected final void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            this.parcel.writeInt(bytes.length);
+            this.parcel.writeByteArray(bytes, offset, len);
+            return;
+        }
+        this.parcel.writeInt(-1);
+    }
+
+    @Override
+    protected final void writeLong(long value) {
+        this.parcel.writeLong(value);
+    }
+
+    @Override
+    protected final void writeFloat(float value) {
+        this.parcel.writeFloat(value);
+    }
+
+    @Override
+    protected final void writeDouble(double value) {
+        this.parcel.writeDouble(value);
+    }
+
+    @Override
+    protected final void writeStrongBinder(IBinder value) {
+        this.parcel.writeStrongBinder(value);
+    }
+
+    @Override
+    protected final void writeStrongInterface(IInterface value) {
+        this.parcel.writeStrongInterface(value);
+    }
+
+    @Override
+    protected final void writeBundle(Bundle value) {
+        this.parcel.writeBundle(value);
+    }
+
+    @Override
+    protected final long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    protected final float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    protected final double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    protected final IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    protected final Bundle readBundle() {
+        return this.parcel.readBundle(ParcelVersionedParcel.class.getClassLoader());
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ProtocolStringList;
 
 import java.util.List;
 
-public interface ByteStringList extends RawList {
+public interface ByteStringList extends ProtocolStringList {
 
     void addByteString(ByteString s);
 

@@ -7,7 +7,7 @@ public final class RunAndOpenRunnable implements Runnable {
     public final Runnable runnable;
     public final ConditionVariable condition;
 
-    public RunAndOpenRunnable(TaskRunner$1 runnable, ConditionVariable condition) {
+    public RunAndOpenRunnable(Runnable runnable, ConditionVariable condition) {
         this.runnable = runnable;
         this.condition = condition;
     }

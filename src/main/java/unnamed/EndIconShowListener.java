@@ -5,14 +5,14 @@ import android.animation.AnimatorListenerAdapter;
 
 public final class EndIconShowListener extends AnimatorListenerAdapter {
 
-  public final com.google.android.material.textfield.u370 textField;
+  public final ClearTextEndIconDelegate textField;
 
-  public EndIconShowListener(com.google.android.material.textfield.u370 textField) {
+  public EndIconShowListener(ClearTextEndIconDelegate textField) {
     this.textField = textField;
   }
 
   @Override
   public final void onAnimationStart(Animator animation) {
-    textField.Ͱ.setEndIconVisible(true);
+    textField.textInputLayout.setEndIconVisible(true);
   }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.function.Supplier;
 
-public final class ArrayDequeSupplier implements InstanceFactory<Object> {
+public final class ArrayDequeSupplier implements Supplier<Object> {
 
   @Override
   public Object get() {

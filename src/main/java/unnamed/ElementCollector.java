@@ -4,8 +4,9 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
 import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeVisitor;
 
-public final class ElementCollector implements TreeVisitor {
+public final class ElementCollector implements NodeVisitor {
 
   public final Element element;
   public final Elements elements;

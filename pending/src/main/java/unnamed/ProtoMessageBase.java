@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface ProtoMessageBase extends com.google.protobuf.u543 {
-}

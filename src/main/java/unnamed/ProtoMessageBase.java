@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ProtoMessageBase extends com.google.protobuf.MessageLiteOrBuilder {
+}
