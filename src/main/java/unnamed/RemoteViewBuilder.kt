@@ -238,6 +238,10 @@ open class RemoteViewBuilder @JvmOverloads constructor(res: WidgetResources, lay
             putImageKeyAsImage(key, map, imageView, context, viewId)
 
         @JvmStatic
+        fun putImageKeyAsImage(map: HashMap<Int, Any>, key: Int, imageView: RVImageView, context: WidgetContext, viewId: Int) =
+            putImageAsImage(map, key, imageView, context, viewId)
+
+        @JvmStatic
         fun putImageKeyAsLayout(key: Int, map: HashMap<Int, Any>, imageView: RVImageView, context: WidgetContext, viewId: Int) =
             putImageKeyAsFrame(key, map, imageView, context, viewId)
     }

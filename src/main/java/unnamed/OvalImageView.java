@@ -6,6 +6,7 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -18,11 +19,10 @@ public final class OvalImageView extends ImageView {
     float density = this.getContext().getResources().getDisplayMetrics().density;
 
     ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-    WeakHashMap<View, PropertyAnimator> animators = ViewSupport.propertyAnimators;
-    ViewSupport.ElevationApi.setElevation(this, 4.0F * density);
+    ViewCompat.setElevation(this, 4.0F * density);
 
     circle.getPaint().setColor(-328966);
-    ViewSupport.BackgroundApi.setBackground(this, circle);
+    ViewCompat.setBackground(this, circle);
   }
 
   @Override
