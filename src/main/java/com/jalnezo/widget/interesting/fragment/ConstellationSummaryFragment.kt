@@ -18,7 +18,7 @@ class ConstellationSummaryFragment : BaseVbFragment<AppwidgetConstellationConste
         vb.closeImg.setOnClickListener(this)
         val widgetStore = getWidgetStore()
         val s = widgetStore.getString("data", null)
-        val constellation = Gson().ͱ(Constellation::class.java, s) as Constellation?
+        val constellation = Gson().fromJson(s, Constellation::class.java) as Constellation?
         constellation?.apply {
             vb.summary.text = summary
             vb.infoTv.setText(getString(R.string.constellation_update_time_format, datetime))
