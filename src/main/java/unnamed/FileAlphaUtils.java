@@ -112,4 +112,24 @@ public final class FileAlphaUtils {
             }
         }
     }
+
+    /** The first moment of a range. */
+    public static Date getStartDate(DateRange range) {
+        return range.start;
+    }
+
+    /** The last moment of a range. */
+    public static Date getEndDate(DateRange range) {
+        return range.end;
+    }
+
+    /** {@code start..end} cut into consecutive ranges of {@code hours} hours (the last one ends at {@code end}). */
+    public static java.util.ArrayList<DateRange> splitRange(Date start, Date end, int hours) {
+        java.util.ArrayList<DateRange> ranges = new java.util.ArrayList<>();
+        long step = hours * 60L * 60 * 1000;
+        for (long from = start.getTime(); from <= end.getTime(); from += step) {
+            ranges.add(new DateRange(new Date(from), new Date(Math.min(from + step - 1, end.getTime()))));
+        }
+        return ranges;
+    }
 }

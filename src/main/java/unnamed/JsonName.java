@@ -17,6 +17,7 @@ public @interface JsonName {
     /** Gson's field naming by this annotation (the field's own name where it has none). */
     com.google.gson.FieldNamingStrategy NAMING = field -> {
         JsonName name = field.getAnnotation(JsonName.class);
-        return name != null ? name.value() : field.getName();
+        JsonField other = field.getAnnotation(JsonField.class);
+        return name != null ? name.value() : other != null ? other.value() : field.getName();
     };
 }

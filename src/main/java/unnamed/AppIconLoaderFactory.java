@@ -4,9 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.InputStream;
 
-public final class AppIconLoaderFactory implements DataModelLoader<AppIconModel, InputStream> {
+public final class AppIconLoaderFactory implements ModelLoader<AppIconModel, InputStream> {
 
     public final Context context;
 
@@ -16,9 +20,9 @@ public final class AppIconLoaderFactory implements DataModelLoader<AppIconModel,
 
     @NonNull
     @Override
-    public DataModelLoader.LoadData<InputStream> buildLoadData(@NonNull AppIconModel model, int width, int height, @NonNull LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull AppIconModel model, int width, int height, @NonNull Options options) {
         final String signature = String.format("pack=%s,pkg=%s", model.iconPack, model.packageName);
-        return new DataModelLoader.LoadData<>(new CacheKey(signature), new ApkIconDataFetcher(context, model));
+        return new ModelLoader.LoadData<>(new ObjectKey(signature), new ApkIconDataFetcher(context, model));
     }
 
     @Override

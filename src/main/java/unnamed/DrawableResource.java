@@ -2,20 +2,20 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableResource extends ResourceWrapper<Drawable> {
+public final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
     protected DrawableResource() {
         super(null);
     }
 
     @Override
     public final Class<Drawable> getResourceClass() {
-        return (Class<Drawable>) resource.getClass();
+        return (Class<Drawable>) drawable.getClass();
     }
 
     @Override
     public final int getSize() {
-        int w = this.resource.getIntrinsicWidth();
-        int h = this.resource.getIntrinsicHeight();
+        int w = this.drawable.getIntrinsicWidth();
+        int h = this.drawable.getIntrinsicHeight();
         int byteCount = w * h * 4;
         return Math.max(1, byteCount);
     }

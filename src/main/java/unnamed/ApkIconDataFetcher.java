@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class ApkIconDataFetcher implements ResourceFetcher<InputStream> {
+public final class ApkIconDataFetcher implements DataFetcher<InputStream> {
 
     public final Context context;
     public final AppIconModel model;
@@ -29,7 +30,7 @@ public final class ApkIconDataFetcher implements ResourceFetcher<InputStream> {
     }
 
     @Override
-    public void loadData(Priority priority, Callback<? super InputStream> callback) {
+    public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
         try {
             String iconPack = model.iconPack;
             String packageName = model.packageName;
