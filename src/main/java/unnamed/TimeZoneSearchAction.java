@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.jalnezo.comm.widget.global.activity.TimeZoneList;
 import com.jalnezo.widget.check.in.CheckInBaseWidget;
 
@@ -37,13 +39,13 @@ public final class TimeZoneSearchAction implements ActionCallback, EventCallback
     }
 
     @Override
-    public final Object invoke(TransactionBody transactionBody) {
-        ((Transaction) transactionBody).execute(this.keyword);
+    public final Object invoke(SupportSQLiteDatabase transactionBody) {
+        transactionBody.execSQL(this.keyword);
         return null;
     }
 
     @Override
-    public final void onEvent(ProfileEvent profileEvent) throws IOException {
+    public final void onEvent(ProfileEvent profileEvent) {
         CheckInBaseWidget.Companion.handleEventFor(this.keyword, profileEvent);
     }
 }
