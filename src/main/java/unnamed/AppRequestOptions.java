@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class AppRequestOptions extends BaseOptions {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public AppRequestOptions clone() {
         return copy();
     }
 
@@ -16,18 +22,17 @@ public final class AppRequestOptions extends BaseOptions {
         return ((AppRequestOptions) super.autoClone());
     }
 
-    @Override
     public AppRequestOptions copy() {
-        return ((AppRequestOptions) super.copy());
+        return ((AppRequestOptions) super.clone());
     }
 
     @Override
-    public AppRequestOptions setResourceClass(Class resourceClass) {
-        return ((AppRequestOptions) super.setResourceClass(resourceClass));
+    public AppRequestOptions decode(Class resourceClass) {
+        return ((AppRequestOptions) super.decode(resourceClass));
     }
 
     @Override
-    public AppRequestOptions diskCacheStrategy(CacheStrategy diskCacheStrategy) {
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return ((AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy));
     }
 
@@ -38,8 +43,7 @@ public final class AppRequestOptions extends BaseOptions {
 
     @Override
     public AppRequestOptions lock() {
-        this.locked = true;
-        return this;
+        return ((AppRequestOptions) super.lock());
     }
 
     @Override
@@ -53,8 +57,8 @@ public final class AppRequestOptions extends BaseOptions {
     }
 
     @Override
-    public AppRequestOptions onlyRetrieveFromCache() {
-        return ((AppRequestOptions) super.onlyRetrieveFromCache());
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return ((AppRequestOptions) super.onlyRetrieveFromCache(flag));
     }
 
     @Override
@@ -78,12 +82,12 @@ public final class AppRequestOptions extends BaseOptions {
     }
 
     @Override
-    public AppRequestOptions set(OptionKey option, Object value) {
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
         return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions transform(Transform transform) {
+    public AppRequestOptions transform(Transformation<Bitmap> transform) {
         return ((AppRequestOptions) super.transform(transform));
     }
 
@@ -103,12 +107,12 @@ public final class AppRequestOptions extends BaseOptions {
     }
 
     @Override
-    public AppRequestOptions transformSet(TransformationSet transformations) {
-        return ((AppRequestOptions) applyTransform(transformations, true));
+    public AppRequestOptions transforms(Transformation<Bitmap>... transformations) {
+        return ((AppRequestOptions) super.transforms(transformations));
     }
 
     @Override
-    public AppRequestOptions apply(OptionsBuilder<?> other) {
+    public AppRequestOptions apply(BaseRequestOptions<?> other) {
         return ((AppRequestOptions) super.apply(other));
     }
 }
