@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.jalnezo.widget.target.db.TargetWidgetDatabase;
 import com.jalnezo.widget.target.db.entities.TargetItem;
 
-public final class TargetItemUpdater extends EntityUpdateAdapter {
+public final class TargetItemUpdater extends EntityDeletionOrUpdateAdapter<Object> {
     public TargetItemUpdater(TargetWidgetDatabase targetWidgetDatabase) {
         super(targetWidgetDatabase);
     }
@@ -14,7 +17,7 @@ public final class TargetItemUpdater extends EntityUpdateAdapter {
     }
 
     @Override
-    public final void bind(TransactionBody transactionBody, Object obj) {
+    public final void bind(SupportSQLiteStatement transactionBody, Object obj) {
         TargetItem targetItem = (TargetItem) obj;
         String str = targetItem.id;
         if (str == null) {
