@@ -28,7 +28,7 @@ public final class ClipboardEditDialogListener implements InputDialog.Callback {
   }
 
   @Override
-  public void onNegativeBtn(androidx.appcompat.app.u37f dialog, EditText edit) {
+  public void onNegativeBtn(androidx.appcompat.app.AlertDialog dialog, EditText edit) {
     ListStoreTool<ClipboardItem, String> storeTool = ListClipboardWidget.StoreTool;
     WidgetFragment host = this.fragment;
     storeTool.delete(host.getWidgetStore(), this.item.getId());
@@ -37,7 +37,7 @@ public final class ClipboardEditDialogListener implements InputDialog.Callback {
   }
 
   @Override
-  public void onNeutralBtn(androidx.appcompat.app.u37f dialog, EditText edit) {
+  public void onNeutralBtn(androidx.appcompat.app.AlertDialog dialog, EditText edit) {
     ClipboardEditFragment fragment = this.fragment;
     PinyinUtils.copyToClipboard(fragment.getContext(), edit.getText().toString());
     int dialogMode = ClipboardEditFragment.dialogMode;
@@ -46,7 +46,7 @@ public final class ClipboardEditDialogListener implements InputDialog.Callback {
   }
 
   @Override
-  public void onPositiveBtn(androidx.appcompat.app.u37f dialog, EditText edit) {
+  public void onPositiveBtn(androidx.appcompat.app.AlertDialog dialog, EditText edit) {
     boolean empty = TextUtils.isEmpty((CharSequence) edit.getText().toString());
     ClipboardEditFragment fragment = this.fragment;
     if (!empty) {
