@@ -3,6 +3,12 @@ package com.example.raccoon.dialogwidget;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.usage.NetworkStats;
+import android.app.usage.NetworkStatsManager;
+import android.content.Context;
+import android.net.INetworkStatsService;
+import android.os.Process;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -33,6 +39,7 @@ import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
+import com.jalnezo.widget.picture.feature.NewImageFeature;
 import unnamed.MihoyoApi;
 import com.jalnezo.widget.weather.WeatherClient;
 import com.tencent.mmkv.MMKV;
@@ -42,7 +49,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +64,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
@@ -67,6 +81,7 @@ import unnamed.ColorUtils;
 import unnamed.DnsResolver;
 import unnamed.LoginFragment;
 import unnamed.WidgetConfig;
+import unnamed.WidgetResources;
 import unnamed.WidgetStyle;
 
 /**
@@ -78,7 +93,21 @@ import unnamed.WidgetStyle;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Start.DeviceNetworkStats.class)
 public class Start {
+
+    /** The device's network statistics: {@code usage=<down bytes>,<up bytes>} for any period asked. */
+    @Implements(NetworkStatsManager.class)
+    public static class DeviceNetworkStats {
+        @Implementation
+        protected NetworkStats.Bucket querySummaryForDevice(int networkType, String subscriberId, long startTime, long endTime) {
+            String[] bytes = System.getProperty("usage", "0,0").split(",");
+            NetworkStats.Bucket bucket = ReflectionHelpers.callConstructor(NetworkStats.Bucket.class);
+            ReflectionHelpers.setField(bucket, "mRxBytes", Long.parseLong(bytes[0].trim()));
+            ReflectionHelpers.setField(bucket, "mTxBytes", Long.parseLong(bytes[1].trim()));
+            return bucket;
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -114,6 +143,22 @@ public class Start {
         ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
         launcher.setRequestPinAppWidgetSupported(true);
         WidgetStyle style = new WidgetStyle(System.getProperty("style", "{}"));
+        String picture = System.getProperty("picture", "");
+        if (!picture.isEmpty()) {
+            // the picture the user chose: the widget keeps it in its files
+            File chosen = new File(picture);
+            Files.copy(chosen.toPath(), new File(new WidgetResources(app, style, serialId, 0).getWidgetFilesDir(), chosen.getName()).toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+            style.put(NewImageFeature.MODE_PICTURE, NewImageFeature.KEY_MODE).put(chosen.getName(), NewImageFeature.KEY_PICTURE);
+        }
+        String usage = System.getProperty("usage", "");
+        if (!usage.isEmpty()) {
+            // the device's mobile data this month (down,up bytes) and the usage access granted
+            ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
+                    ReflectionHelpers.createNullProxy(INetworkStatsService.class));
+            shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        }
         center.createWidgetToDesktop(new android.content.ComponentName(app, FrameWorkWidget.class), widgetId,
                 serialId, style, new android.os.Bundle());
         int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
