@@ -137,6 +137,7 @@ public class Start {
         MihoyoServer mihoyo = MihoyoServer.start(0);
         MMKV.defaultMMKV().putString(WeatherClient.KEY_SERVER_ADDRESS, weather.address());
         MMKV.defaultMMKV().putString(MihoyoApi.KEY_SERVER_ADDRESS, mihoyo.address());
+        mihoyo.setVerifyRequired(Boolean.getBoolean("verify"));
         int widgetId = Integer.parseInt(widget);
         String serialId = "start-" + widgetId;
         AppWidgetCenter center = AppWidgetCenter.get();
