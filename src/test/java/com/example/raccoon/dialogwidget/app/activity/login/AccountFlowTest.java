@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -25,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import signin.SignInServer;
@@ -53,8 +57,23 @@ public class AccountFlowTest {
         ApiHolder.setServerAddress(server.getAddress());
     }
 
+    /** The activities a test opened: closed after it with their dialogs, so that no countdown outlives it. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     @After
     public void tearDown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
         ApiHolder.setServerAddress(null);
         RaccoonComm.logout();
@@ -62,7 +81,7 @@ public class AccountFlowTest {
 
     @Test
     public void wrongCodeShowsItsErrorAndRightCodeLogsIn() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = open(LoginActivity.class);
         idle();
         LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root);
         assertNotNull(fragment);
@@ -93,7 +112,7 @@ public class AccountFlowTest {
 
     @Test
     public void codeNeverSentGetsTheExpiredError() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = open(LoginActivity.class);
         idle();
         LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root);
         fragment.vb.phoneEt.setText(PHONE);
@@ -107,7 +126,7 @@ public class AccountFlowTest {
     @Test
     public void nickChangeAndLogoutInTheAccountSettings() throws Exception {
         logIn();
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        AccountSettingActivity settings = open(AccountSettingActivity.class);
         idle();
         assertEquals("浣熊用户8000", settings.vb.nickTv.getText().toString());
         assertEquals(PHONE, settings.vb.phoneNumTv.getText().toString());
@@ -140,7 +159,7 @@ public class AccountFlowTest {
     @Test
     public void phoneBindCountdownWechatAndAccountDeletion() throws Exception {
         logIn();
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        AccountSettingActivity settings = open(AccountSettingActivity.class);
         idle();
 
         // The phone dialog: "get code" counts down as CaseDispatcher writes it, "done" binds the number.
@@ -184,7 +203,7 @@ public class AccountFlowTest {
 
     /** Logs in through the login screen with the code the stand-in issued. */
     private void logIn() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = open(LoginActivity.class);
         idle();
         LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root);
         fragment.vb.phoneEt.setText(PHONE);

@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import configserver.RemoteConfigServer;
 import dns.TxtDnsServer;
 import unnamed.ColorUtils;
@@ -71,8 +74,15 @@ public class MainActivityTest {
         AppViewModel.setServerAddress(configServer.getAddress());
     }
 
+    /** The activities a test started: destroyed after it, so that no late answer reaches them. */
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
     @After
     public void stop() {
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
         dns.close();
         configServer.close();
     }
@@ -83,6 +93,7 @@ public class MainActivityTest {
 
     private static MainActivity start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
