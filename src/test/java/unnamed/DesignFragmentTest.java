@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -58,14 +58,6 @@ public class DesignFragmentTest {
         activity = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent(app, WidgetDesignActivity.class).putExtra(WidgetDesignActivity.EXTRA_SERIAL_ID, serialId)).setup().get();
         design = (DesignFragment) activity.getSupportFragmentManager().findFragmentById(R.id.design_container);
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AppWidgetCenter.get().getExecutorService().submit(() -> { }).get();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 package com.example.raccoon.dialogwidget;
 
+import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -163,7 +164,7 @@ public class Start {
         center.createWidgetToDesktop(new android.content.ComponentName(app, FrameWorkWidget.class), widgetId,
                 serialId, style, new android.os.Bundle());
         int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
-        settle(center);
+        settle();
         View view = launcher.getViewFor(appWidgetId);
         System.out.println("widget " + widgetId + " on the home screen (appWidgetId " + appWidgetId + "):");
         print(view, "  ");
@@ -174,7 +175,7 @@ public class Start {
             int id = app.getResources().getIdentifier(click, "id", app.getPackageName());
             View target = view.findViewById(id);
             System.out.println("click " + click + ": " + (target != null && target.performClick()));
-            settle(center);
+            settle();
             View after = launcher.getViewFor(appWidgetId);
             print(after, "  ");
             Intent started = shadowOf(app).getNextStartedActivity();
@@ -296,7 +297,7 @@ public class Start {
         launcher.setRequestPinAppWidgetSupported(true);
         ((FavoriteFragmentAdapter.VH) favorite.vb.widgetRecyclerView.findViewHolderForAdapterPosition(0)).getBinding().installTv.performClick();
         int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
-        settle(AppWidgetCenter.get());
+        settle();
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         View view = launcher.getViewFor(appWidgetId);
         System.out.println("widget " + widgetId + " on the home screen (appWidgetId " + appWidgetId + "):");
@@ -398,14 +399,6 @@ public class Start {
         }
     }
 
-    /** Runs what the widget center and the main looper have queued. */
-    private static void settle(AppWidgetCenter center) throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            center.getExecutorService().submit(() -> { }).get();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void print(View view, String indent) {
         if (view == null || view.getVisibility() != View.VISIBLE) {

@@ -1,5 +1,6 @@
 package com.jalnezo.widget.interesting;
 
+import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -57,14 +57,6 @@ public class Term2x2WidgetTest {
         int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
         settle();
         return appWidgetId;
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AppWidgetCenter.get().getExecutorService().submit(() -> { }).get();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String text(int appWidgetId, int id) {

@@ -1,5 +1,6 @@
 package com.jalnezo.widget.interesting;
 
+import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,14 +74,6 @@ public class WorkCountdownDayMoneyWidgetTest {
         int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
         settle();
         return appWidgetId;
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AppWidgetCenter.get().getExecutorService().submit(() -> { }).get();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View view(int appWidgetId, int id) {

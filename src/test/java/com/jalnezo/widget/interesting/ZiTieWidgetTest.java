@@ -1,5 +1,6 @@
 package com.jalnezo.widget.interesting;
 
+import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -57,14 +57,6 @@ public class ZiTieWidgetTest {
         int appWidgetId = launcher.createWidget(FrameWorkWidget.class, R.layout.appwidget_loading);
         settle();
         return appWidgetId;
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AppWidgetCenter.get().getExecutorService().submit(() -> { }).get();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Drawable drawable(int appWidgetId, int id) {

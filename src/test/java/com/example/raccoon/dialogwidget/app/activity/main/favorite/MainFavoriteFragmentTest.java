@@ -1,5 +1,6 @@
 package com.example.raccoon.dialogwidget.app.activity.main.favorite;
 
+import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -68,14 +69,6 @@ public class MainFavoriteFragmentTest {
     @After
     public void tearDown() {
         RaccoonComm.logout();
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AppWidgetCenter.get().getExecutorService().submit(() -> { }).get();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Keeps a widget of that id among the user's widgets and opens the Favorite tab. */
