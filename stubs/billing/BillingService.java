@@ -54,12 +54,12 @@ public final class BillingService {
         return REFUSED;
     }
 
-    /** For tests only. */
     /** A VIP redeem code: none is valid here. */
     public static synchronized String redeem(String uid, String code) {
         return REFUSED;
     }
 
+    /** For tests only. */
     public static synchronized void setPaidForTest(String uid, boolean paid) {
         if (paid) {
             paidUids.add(uid);

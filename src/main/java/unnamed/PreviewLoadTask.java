@@ -70,7 +70,7 @@ public final class PreviewLoadTask implements Runnable {
         ViewGroup wrap = is2x1 ? viewer.binding.wrapWidgetPreview2x1 : viewer.binding.wrapWidgetPreview;
         View view;
         try {
-            view = views.apply(context, wrap);
+            view = views.apply(appContext, wrap);
         } catch (RuntimeException e) {
             AppLog.log(6, TAG, "preview of " + widgetItem.getWidgetClass().getSimpleName() + " failed: " + e);
             return;

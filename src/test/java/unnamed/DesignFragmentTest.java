@@ -2,6 +2,7 @@ package unnamed;
 
 import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +108,19 @@ public class DesignFragmentTest {
         launcher.getViewFor(appWidgetId).findViewById(R.id.parent_layout).performClick();
         settle();
         assertEquals("https://example.org", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the copybook previews measure their text
+    public void everyWidgetOpensItsDesignPage() {
+        for (WidgetTypeEnumPlus type : WidgetTypeEnumPlus.values()) {
+            int widgetId = type.getConfig().widgetId();
+            WidgetDesignActivity page = Robolectric.buildActivity(WidgetDesignActivity.class, new Intent(app, WidgetDesignActivity.class)
+                    .putExtra(WidgetDesignActivity.EXTRA_SERIAL_ID, "design-" + widgetId + "-" + System.nanoTime())
+                    .putExtra(WidgetDesignActivity.EXTRA_WIDGET_ID, widgetId)).setup().get();
+            DesignFragment pages = (DesignFragment) page.getSupportFragmentManager().findFragmentById(R.id.design_container);
+            assertFalse(type.name(), pages.getPages().isEmpty());
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ class LifeProgressStyle2Design : DesignFragment() {
         addPage(R.drawable.ic_tab_setting, R.string.design_setting).apply {
             addFeatureClass(TimerTypeFeature::class.java)
             addFeatureClass(LifeDateFeature::class.java)
-            addFeatureClass(CommTextContentFeature::class.java)
+            addFeature(CommTextContentFeature(getString(R.string.widget_group_text), "❤\uFE0F人生进度条"))
             addFeature(CommTemplateColor0Feature(getString(R.string.design_dot_color)))
             build()
         }

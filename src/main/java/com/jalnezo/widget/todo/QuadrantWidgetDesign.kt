@@ -19,7 +19,7 @@ class QuadrantWidgetDesign : DesignFragment() {
     override fun onCreateFragment() {
         addPage(R.drawable.ic_tab_setting, R.string.design_setting).apply {
             addFeatureClass(QuadrantFeature::class.java)
-            addFeatureClass(CommTextContentFeature::class.java)
+            addFeature(CommTextContentFeature(getString(R.string.widget_group_text), "四象限"))
             build()
         }
         addPage(R.drawable.ic_tab_background, R.string.design_bg_title).apply {

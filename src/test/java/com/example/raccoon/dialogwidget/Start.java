@@ -15,11 +15,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.app.App;
@@ -94,8 +96,22 @@ import unnamed.WidgetStyle;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Start.DeviceNetworkStats.class)
+@Config(shadows = {Start.DeviceNetworkStats.class, Start.Launcher.class})
 public class Start {
+
+    /**
+     * The launcher: applies each widget update on its own main thread, as a phone's does (the widget center
+     * updates from its executor), and recreates the views each time.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class Launcher extends ShadowAppWidgetManager {
+        @Implementation
+        @Override
+        protected void updateAppWidget(int appWidgetId, RemoteViews views) {
+            setAlwaysRecreateViewsDuringUpdate(true);
+            new Handler(Looper.getMainLooper()).post(() -> super.updateAppWidget(appWidgetId, views));
+        }
+    }
 
     /** The device's network statistics: {@code usage=<down bytes>,<up bytes>} for any period asked. */
     @Implements(NetworkStatsManager.class)

@@ -17,12 +17,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.home.HomeFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
+import com.example.raccoon.dialogwidget.app.view.DiscoverWidgetViewer;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 import com.jalnezo.comm.widget.global.app.bean.RemoteConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -49,7 +51,7 @@ import unnamed.SpHolder;
 import unnamed.VersionSp;
 
 /**
- * The start (MainActivity): privacy consent both ways, the four tabs, the "what's new" and boot discount dialogs,
+ * The start (MainActivity): privacy consent both ways, the four tabs, Discover's previews, the "what's new" and boot discount dialogs,
  * the remote config of the config stand-in on the Home tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +154,31 @@ public class MainActivityTest {
         }
         assertTrue(home.isVisible());
         assertEquals(HomeFragment.class, activity.currentTabClass);
+    }
+
+    @Test
+    public void discoverDrawsTheWidgetsPreviews() throws Exception {
+        consent();
+        VersionSp.mmkv.putInt("version_code", 317);
+        MainActivity activity = start();
+        activity.findViewById(R.id.nav_menu_discover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((DiscoverFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(DiscoverFragment.class.getSimpleName())).vb.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        DiscoverWidgetViewer viewer = null;
+        for (int i = 0; viewer == null; i++) {
+            viewer = list.getChildAt(i).findViewById(R.id.widget_viewer);
+        }
+        // the preview task draws off the main thread, then puts the views into the viewer
+        for (int i = 0; i < 100 && viewer.binding.placeholder.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, viewer.binding.placeholder.getVisibility());
+        assertEquals(1, viewer.binding.wrapWidgetPreview.getChildCount() + viewer.binding.wrapWidgetPreview2x1.getChildCount());
     }
 
     @Test
