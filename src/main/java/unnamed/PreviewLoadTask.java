@@ -22,19 +22,18 @@ public final class PreviewLoadTask implements Runnable {
     public final Context appContext;
     /** The grid columns the preview takes. */
     public final int size;
-    public final Context context;
     public final DiscoverItem widgetItem;
     public final String previewKey;
     /** The widget's size in home-screen cells. */
     public final int itemWidth;
     public final int itemHeight;
 
+    /** {@code context} is the viewer's; unused, since RemoteViews refuse the views its inflater makes (AppCompat's). */
     public PreviewLoadTask(DiscoverWidgetViewer viewer, Context appContext, int size, Context context,
                            DiscoverItem widgetItem, String previewKey, int itemWidth, int itemHeight) {
         this.viewer = viewer;
         this.appContext = appContext;
         this.size = size;
-        this.context = context;
         this.widgetItem = widgetItem;
         this.previewKey = previewKey;
         this.itemWidth = itemWidth;

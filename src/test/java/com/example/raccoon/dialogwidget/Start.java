@@ -105,10 +105,13 @@ public class Start {
      */
     @Implements(AppWidgetManager.class)
     public static class Launcher extends ShadowAppWidgetManager {
+        public Launcher() {
+            setAlwaysRecreateViewsDuringUpdate(true);
+        }
+
         @Implementation
         @Override
         protected void updateAppWidget(int appWidgetId, RemoteViews views) {
-            setAlwaysRecreateViewsDuringUpdate(true);
             new Handler(Looper.getMainLooper()).post(() -> super.updateAppWidget(appWidgetId, views));
         }
     }
