@@ -9,6 +9,7 @@ import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.proto.PbData;
 
+import java.io.IOException;
 import java.util.Base64;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -69,6 +70,8 @@ public final class AccountLogin {
                 if (result.isSuccessful() && result.body != null) {
                     SendVerifyCodeResp codeResp = result.body;
                     callback.onResult(codeResp, null);
+                } else {
+                    callback.onResult(null, new IOException(result.getErrorMessage()));
                 }
             }
 

@@ -48,9 +48,11 @@ public final class ApiHolder {
                     Request request = chain.request();
                     String address = getServerAddress();
                     int colon = address.lastIndexOf(':');
+                    String scheme = ServerScheme.of(address);
                     HttpUrl url = request.url().newBuilder()
+                            .scheme(scheme)
                             .host(colon < 0 ? address : address.substring(0, colon))
-                            .port(colon < 0 ? 80 : Integer.parseInt(address.substring(colon + 1)))
+                            .port(colon < 0 ? HttpUrl.defaultPort(scheme) : Integer.parseInt(address.substring(colon + 1)))
                             .build();
                     Request.Builder builder = request.newBuilder().url(url);
                     if (RaccoonComm.isLogin()) {

@@ -63,6 +63,7 @@ public final class ApkUtils implements LibraryInstaller {
                     abis.add(matcher.group(1));
                 }
             }
+            closeQuietly(zipFile);
         }
         return abis.toArray(new String[abis.size()]);
     }

@@ -103,7 +103,7 @@ public final class AppRequestOptions extends RequestOptions {
 
     @Override
     public AppRequestOptions skipMemoryCache(boolean skip) {
-        return ((AppRequestOptions) super.skipMemoryCache(true));
+        return ((AppRequestOptions) super.skipMemoryCache(skip));
     }
 
     @Override

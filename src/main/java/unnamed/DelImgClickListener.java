@@ -53,7 +53,7 @@ public final class DelImgClickListener implements View.OnClickListener {
                         int color;
                         try {
                             color = Color.parseColor(text);
-                        } catch (IllegalArgumentException e) {
+                        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                             ToastUtils.show(R.string.comm_feature_custom_color_invalid);
                             return;
                         }

@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableResource extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
-    protected DrawableResource() {
-        super(null);
+    protected DrawableResource(Drawable drawable) {
+        super(drawable);
     }
 
     @Override

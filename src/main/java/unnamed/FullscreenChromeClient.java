@@ -63,6 +63,7 @@ public class FullscreenChromeClient extends WebChromeClient {
 
         mXCustomView = null;
         videoFullView.setVisibility(View.GONE);
+        ((ViewGroup) mActivity.getWindow().getDecorView()).removeView(videoFullView);
         // Call back the provided custom view callback, and allow the web page to render in normal mode.
         mXCustomViewCallback.onCustomViewHidden();
         mWebView.setVisibility(View.VISIBLE);

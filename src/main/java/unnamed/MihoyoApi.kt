@@ -78,7 +78,7 @@ object MihoyoApi {
             .build()
         val gson = GsonBuilder().setFieldNamingStrategy(JsonName.NAMING).create()
         return Retrofit.Builder()
-            .baseUrl("http://$address/")
+            .baseUrl("${ServerScheme.of(address)}://$address/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ApiCallAdapterFactory.create())

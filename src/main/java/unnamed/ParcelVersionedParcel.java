@@ -168,7 +168,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     @Override
     protected final void writeByteArray(byte[] bytes, int offset, int len) {
         if (bytes != null) {
-            this.parcel.writeInt(bytes.length);
+            this.parcel.writeInt(len);
             this.parcel.writeByteArray(bytes, offset, len);
             return;
         }

@@ -28,7 +28,7 @@ public final class VideoFileCopyCallback implements OnResultCallbackListener<Loc
             try {
                 FileAlphaUtils.copyFile(sourceFile, destFile);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                ToastUtils.show(R.string.handle_img_fail);
             }
         } else {
 			ToastUtils.show(R.string.handle_img_fail);

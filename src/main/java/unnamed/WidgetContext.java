@@ -3,6 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.RemoteViews;
 
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
@@ -78,6 +79,8 @@ public class WidgetContext extends RemoteViews implements ViewUpdate {
         click.setComponent(provider);
         click.putExtra(CyIntent.EXTRA_SERIAL_ID, res.widgetSerialId);
         click.putExtra(CyIntent.EXTRA_SYSTEM_WIDGET_ID, res.systemWidgetId);
+        // the data tells the clicks of different widgets and views apart where the request codes meet
+        click.setData(Uri.parse("widget://" + res.systemWidgetId + "/" + viewId));
         int requestCode = 31 * res.systemWidgetId + viewId;
         return PendingIntent.getBroadcast(res.context, requestCode, click,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);

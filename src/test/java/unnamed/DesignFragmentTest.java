@@ -3,9 +3,11 @@ package unnamed;
 import static com.jalnezo.comm.widget.sdk.WidgetCenterSettle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.global.base.feature.AbsVBFeature;
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature;
 import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature;
+import com.jalnezo.comm.widget.global.feature.CommBgColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature;
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature;
 import com.jalnezo.comm.widget.global.feature.CommSquareFeature;
@@ -39,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesignFragmentTest {
@@ -108,6 +114,17 @@ public class DesignFragmentTest {
         launcher.getViewFor(appWidgetId).findViewById(R.id.parent_layout).performClick();
         settle();
         assertEquals("https://example.org", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anEmptyPaletteColourIsRefusedWithItsMessage() {
+        feature(CommBgColorFeature.class).vb.paletteChip.performClick();
+        Dialog palette = ShadowDialog.getLatestDialog();
+        ((EditText) palette.findViewById(R.id.alert_edit_text)).setText("");
+        palette.findViewById(R.id.alert_secondly_btn).performClick();
+
+        assertEquals(app.getString(R.string.comm_feature_custom_color_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(palette.isShowing());
     }
 
     @Test

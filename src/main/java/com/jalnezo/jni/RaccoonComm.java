@@ -16,6 +16,7 @@ import com.jalnezo.proto.PbData;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -23,8 +24,8 @@ import javax.crypto.spec.SecretKeySpec;
 import billing.BillingService;
 
 public class RaccoonComm {
-    private static final String BUILT_IN_KEY = "raccoon.dialogwidget.comm";
     private static final String KEY_ACCOUNT = "account";
+    private static final String KEY_INSTALL_KEY = "install_key";
 
     private static SharedPreferences store;
     private static PbData.AccountInfo account;
@@ -155,13 +156,25 @@ public class RaccoonComm {
     private static byte[] aes(int mode, String key, byte[] data) {
         try {
             byte[] keyBytes = MessageDigest.getInstance("MD5")
-                    .digest((key == null ? BUILT_IN_KEY : key).getBytes(StandardCharsets.UTF_8));
+                    .digest((key == null ? installKey() : key).getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(mode, new SecretKeySpec(keyBytes, "AES"));
             return cipher.doFinal(data);
         } catch (Exception e) {
             throw new IllegalArgumentException("AES failed", e);
         }
+    }
+
+    /** The key of a null key: made at random on first use and kept in this install's private storage. */
+    private static synchronized String installKey() {
+        String key = store.getString(KEY_INSTALL_KEY, null);
+        if (key == null) {
+            byte[] random = new byte[32];
+            new SecureRandom().nextBytes(random);
+            key = Base64.encodeToString(random, Base64.NO_WRAP);
+            store.edit().putString(KEY_INSTALL_KEY, key).commit();
+        }
+        return key;
     }
 
     static {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import com.jalnezo.proto.PbData;
 
@@ -26,15 +25,23 @@ public class RaccoonCommTest {
     }
 
     @Test
-    public void aesRoundTripsWithTheBuiltInKeyAndAnother() {
+    public void aesRoundTripsWithTheInstallKeyAndAnother() {
         String text = "画蛇添足 huà shé tiān zú";
-        String builtIn = RaccoonComm.aesEncrypt(text, null);
+        String install = RaccoonComm.aesEncrypt(text, null);
+        // the null key is this install's own, no key written in the code
+        assertNotEquals(RaccoonComm.aesEncrypt(text, "raccoon.dialogwidget.comm"), install);
         String other = RaccoonComm.aesEncrypt(text, "another key");
-        assertNotEquals(text, builtIn);
-        assertNotEquals(builtIn, other);
-        assertEquals(text, RaccoonComm.aesDecrypt(builtIn, null));
+        assertNotEquals(text, install);
+        assertNotEquals(install, other);
+        assertEquals(text, RaccoonComm.aesDecrypt(install, null));
         assertEquals(text, RaccoonComm.aesDecrypt(other, "another key"));
-        assertThrows(IllegalArgumentException.class, () -> RaccoonComm.aesDecrypt(other, null));
+        String wrongKey;
+        try {
+            wrongKey = RaccoonComm.aesDecrypt(other, null);
+        } catch (IllegalArgumentException e) {
+            wrongKey = null; // mostly: a random key rarely gives a valid padding
+        }
+        assertNotEquals(text, wrongKey);
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import unnamed.ServerScheme
 
 /**
  * The weather server (tianqiapi's interface: `/api?version=v6&city=` today's weather, `version=v9` the 7-day
@@ -51,7 +52,8 @@ object WeatherClient {
     }
 
     private fun request(version: String, city: String): JsonObject {
-        val url = URL("http://" + serverAddress() + "/api?version=" + version + "&city=" + URLEncoder.encode(city, "UTF-8"))
+        val address = serverAddress()
+        val url = URL(ServerScheme.of(address) + "://" + address + "/api?version=" + version + "&city=" + URLEncoder.encode(city, "UTF-8"))
         val connection = url.openConnection() as HttpURLConnection
         try {
             connection.connectTimeout = 10_000

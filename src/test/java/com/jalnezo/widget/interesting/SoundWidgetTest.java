@@ -21,6 +21,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.jalnezo.comm.widget.global.extend.NetworkAudioPlayer;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import unnamed.PinyinUtils;
+import unnamed.VideoFileCopyCallback;
 import unnamed.WidgetStyle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +136,17 @@ public class SoundWidgetTest {
         settle();
         assertEquals(View.GONE, view(appWidgetId, R.id.view_flipper).getVisibility());
         assertEquals(View.VISIBLE, view(appWidgetId, R.id.volume_icon_img).getVisibility());
+    }
+
+    @Test
+    public void aVideoThatCannotBeCopiedIsToldNotThrown() {
+        LocalMedia missing = new LocalMedia();
+        missing.setRealPath(new File(app.getCacheDir(), "no-such-video.mp4").getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(missing);
+
+        new VideoFileCopyCallback(new File(PinyinUtils.getWidgetDir(serialId), "video")).onResult(chosen);
+
+        assertEquals(app.getString(R.string.handle_img_fail), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -282,7 +282,8 @@ class AppWidgetCenter private constructor() {
     fun deleteFavorite(serialId: String) {
         dataStore.deleteFavorite(serialId)
         styles.remove(serialId)
-        (liveWidgets.remove(serialId) ?: previewWidgetCache.remove(serialId))?.widget?.onDestroy()
+        val preview = previewWidgetCache.remove(serialId)
+        (liveWidgets.remove(serialId) ?: preview)?.widget?.onDestroy()
     }
 
     /** The provider hosting a home-screen widget (null for 0, a preview in the app). */

@@ -164,7 +164,7 @@ class MappingManager {
                 params[it] = transformParam(extraAnnotation, parameterTypes[it], intent)
             }else if (hasAnnotation(BundleExtra::class.java, annotations[it])){
                 val extraAnnotation = getAnnotation(BundleExtra::class.java, annotations[it])!!
-                params[it] = transformParam(extraAnnotation, parameterTypes[it], intent.extras)
+                params[it] = transformParam(extraAnnotation, parameterTypes[it], intent.extras ?: Bundle())
             }else{
                 params[it] = null
             }

@@ -1,6 +1,7 @@
 package com.jalnezo.comm.widget.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,16 @@ public class AppWidgetCenterTest {
 
         assertTrue(stale.updateTime > staleBefore);
         assertEquals(freshBefore, fresh.updateTime);
+    }
+
+    @Test
+    public void aDeletedHomeScreenWidgetIsNotHandedOutAgain() throws Exception {
+        String serialId = "deleted-" + System.nanoTime();
+        place(serialId);
+        WidgetData deleted = AppWidgetCenter.get().createWidget(serialId, 161);
+
+        AppWidgetCenter.get().deleteFavorite(serialId);
+
+        assertNotSame(deleted, AppWidgetCenter.get().createWidget(serialId, 161));
     }
 }

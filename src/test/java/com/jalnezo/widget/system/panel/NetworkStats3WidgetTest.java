@@ -1,28 +1,35 @@
 package com.jalnezo.widget.system.panel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.INetworkStatsService;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.WidgetResources;
@@ -68,6 +75,22 @@ public class NetworkStats3WidgetTest {
         View view = render();
         assertEquals("需要授权权限，点击授权", text(view, R.id.unit_tv));
         assertEquals("", text(view, R.id.value_tv));
+    }
+
+    @Test
+    public void aDeviceWithoutUsageAccessSettingsIsToldOnTheDesignPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                AppOpsManager.MODE_DEFAULT);
+        shadowOf(app).checkActivities(true); // no activity answers the usage access settings
+        WidgetDesignActivity page = Robolectric.buildActivity(WidgetDesignActivity.class, new Intent(app, WidgetDesignActivity.class)
+                .putExtra(WidgetDesignActivity.EXTRA_SERIAL_ID, "net-design")
+                .putExtra(WidgetDesignActivity.EXTRA_WIDGET_ID, 150)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.comm_feature_permission_denied), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
     }
 
     @Test

@@ -26,6 +26,7 @@ import unnamed.AppEmitter;
 import unnamed.AppLog;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
+import unnamed.ServerScheme;
 import unnamed.UiCallbackRouter;
 
 /**
@@ -104,7 +105,8 @@ public class AppViewModel extends ViewModel {
      */
     public static void emitData(AppEmitter emitter) {
         try {
-            String json = fetch(new URL("http://" + getServerAddress() + CONFIG_PATH));
+            String address = getServerAddress();
+            String json = fetch(new URL(ServerScheme.of(address) + "://" + address + CONFIG_PATH));
             RemoteConfig config = parse(json);
             if (config == null) {
                 throw new IOException("empty remote config");

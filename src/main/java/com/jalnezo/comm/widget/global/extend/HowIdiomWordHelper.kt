@@ -84,7 +84,7 @@ class HowIdiomWordHelper {
         }
 
         fun initDB() {
-            val dataPb = PbData.IdiomWordCollection.parseFrom(AppContextProvider.get().assets.open("pb_iw_data"))
+            val dataPb = AppContextProvider.get().assets.open("pb_iw_data").use { PbData.IdiomWordCollection.parseFrom(it) }
             val wordEntities = mutableListOf<IdiomWordEntity>()
             dataPb.wordsList.forEach {
                 val wordEntity = IdiomWordEntity()

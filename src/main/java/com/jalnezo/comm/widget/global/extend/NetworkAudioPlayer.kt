@@ -61,11 +61,13 @@ class NetworkAudioPlayer private constructor() {
             player.setOnCompletionListener {
                 onCompletion?.invoke()
                 player.release()
+                if (mediaPlayer === player) mediaPlayer = null
             }
             player.setOnErrorListener { _, _, _ ->
                 AppLog.error("NetworkAudioPlayer play error: $url")
                 onError?.invoke()
                 player.release()
+                if (mediaPlayer === player) mediaPlayer = null
                 true
             }
             player.prepareAsync()

@@ -19,7 +19,7 @@ public class CommAndroidSquareGravityFeature extends AbsVBFeature<CommViewFeatur
     }
 
     public CommAndroidSquareGravityFeature(int gravity) {
-        this.gravity = Gravity.CENTER;
+        this.gravity = gravity;
     }
 
     public CommAndroidSquareGravityFeature(boolean squareEnabled) {

@@ -13,6 +13,7 @@ import com.jalnezo.comm.widget.global.databinding.CommViewFeatureBgPictureBindin
 import com.jalnezo.comm.widget.global.databinding.CommViewFeatureBgPictureItemBinding;
 import com.jalnezo.comm.widget.global.view.ControlSeekbar;
 import com.jalnezo.jni.RaccoonComm;
+import com.xxxlin.core.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
                         .placeholder(R.drawable.ic_tab_background))
                         .override(200))
                         .into(binding.img);
-                if (!TextUtils.isEmpty(selectedName) && f.getAbsolutePath().endsWith(selectedName)) {
+                if (!TextUtils.isEmpty(selectedName) && f.getName().equals(selectedName)) {
                     binding.imgCheck.setColorFilter(0xFF07B9B9);
                 } else {
                     binding.imgCheck.setColorFilter(0);
@@ -191,6 +192,7 @@ public class CommBgPictureFeature extends AbsVBFeature<CommViewFeatureBgPictureB
             notifyStyle(map);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(R.string.handle_img_fail);
         }
     }
 

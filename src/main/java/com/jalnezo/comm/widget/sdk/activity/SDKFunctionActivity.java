@@ -3,7 +3,6 @@ package com.jalnezo.comm.widget.sdk.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 
 /**
@@ -54,8 +54,20 @@ public class SDKFunctionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(R.id.container);
         setContentView(container);
+        final String shown = getIntent().getStringExtra(EXTRA_FRAGMENT);
+        if (getIntent().getBooleanExtra(EXTRA_DIALOG, false)) {
+            // registered on every create: a dialog restored after a rotation ends the activity too
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                    if (f instanceof DialogFragment && shown.equals(f.getTag()) && !isChangingConfigurations()) {
+                        finish();
+                    }
+                }
+            }, false);
+        }
         if (savedInstanceState != null) {
             return;
         }
@@ -67,17 +79,8 @@ public class SDKFunctionActivity extends AppCompatActivity {
             return;
         }
         fragment.setArguments(getIntent().getExtras());
-        final Fragment shown = fragment;
         if (getIntent().getBooleanExtra(EXTRA_DIALOG, false) && fragment instanceof DialogFragment) {
-            getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                    if (f == shown && !isChangingConfigurations()) {
-                        finish();
-                    }
-                }
-            }, false);
-            ((DialogFragment) fragment).show(getSupportFragmentManager(), fragment.getClass().getName());
+            ((DialogFragment) fragment).show(getSupportFragmentManager(), shown);
         } else {
             getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
         }

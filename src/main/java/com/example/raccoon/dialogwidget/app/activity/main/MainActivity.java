@@ -244,6 +244,7 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding> implement
         int passedTab = getIntent().getIntExtra("tab", -1);
         if (passedTab != -1) {
             currentTab = passedTab;
+            getIntent().removeExtra("tab"); // the tab asked for at launch, not again after a configuration change
         }
         selectTab(currentTab);
     }
@@ -292,6 +293,7 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding> implement
                 transaction.commit();
             }
             currentTabClass = tabFragmentClass;
+            currentTab = position;
         }
     }
 }

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,14 +129,21 @@ public abstract class AbsVBFeature<VB extends BindingHolder> {
             callback.onResult(this, true);
             return;
         }
-        superFragment.getLifecycle().addObserver(new SettingsReturnWatcher(this, callback));
+        SettingsReturnWatcher watcher = new SettingsReturnWatcher(this, callback);
+        superFragment.getLifecycle().addObserver(watcher);
         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
                 .setData(Uri.parse("package:" + getContext().getPackageName()));
         try {
             superFragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // some systems only open the list of all apps
-            superFragment.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+            try {
+                superFragment.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+            } catch (ActivityNotFoundException none) {
+                // and some have no such settings at all: usage access cannot be granted (told once the page is up)
+                superFragment.getLifecycle().removeObserver(watcher);
+                new Handler(Looper.getMainLooper()).post(() -> callback.onResult(this, false));
+            }
         }
     }
 

@@ -30,6 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -121,6 +125,25 @@ public class AccountFlowTest {
         waitFor(() -> fragment.vb.errorTv.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.verify_code_error_msg_3_format), fragment.vb.errorTv.getText().toString());
         assertFalse(RaccoonComm.isLogin());
+    }
+
+    @Test
+    public void anErrorStatusForTheCodeIsShownAndTheButtonComesBack() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0); // 404 to all
+        broken.start();
+        try {
+            ApiHolder.setServerAddress("127.0.0.1:" + broken.getAddress().getPort());
+            LoginActivity activity = open(LoginActivity.class);
+            idle();
+            LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root);
+            fragment.vb.phoneEt.setText(PHONE);
+            fragment.vb.sendCodeBtn.performClick();
+            waitFor(() -> fragment.vb.sendCodeBtn.isEnabled());
+            assertEquals(View.VISIBLE, fragment.vb.errorTv.getVisibility());
+            assertTrue(fragment.vb.errorTv.getText().toString(), fragment.vb.errorTv.getText().toString().contains("404"));
+        } finally {
+            broken.stop(0);
+        }
     }
 
     @Test
