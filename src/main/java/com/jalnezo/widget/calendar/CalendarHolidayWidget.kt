@@ -271,6 +271,7 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
                 holidayView.holidayDayNumTv.setVisibility(View.GONE)
                 holidayView.holidayDayNumTailTv.setVisibility(View.GONE)
                 contentView.holidayInfoContextLayout.addView(holidayView.context)
+                emptyCount = 2 // the placeholder takes the first of the three places
             } else {
                 val showCount = 3
 

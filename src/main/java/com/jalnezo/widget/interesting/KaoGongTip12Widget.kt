@@ -210,7 +210,7 @@ class KaoGongTip12Widget(context: Context, widgetSerialId: String) : SDKWidget(c
                 attempts++
             } while ((number in numbers || number < range.first || number > range.last) && attempts < 20)
             
-            if (attempts >= 20) {
+            if (number in numbers || number < range.first || number > range.last) {
                 // 如果多次尝试都失败，使用纯随机
                 do {
                     number = random.nextInt(range.last - range.first + 1) + range.first

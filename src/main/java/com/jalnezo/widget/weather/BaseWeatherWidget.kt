@@ -108,6 +108,7 @@ abstract class BaseWeatherWidget(context: Context, widgetSerialId: String) : SDK
 
     override fun onTimeline(res: WidgetResources): Boolean {
         requestWeatherData(res.style, false)
+        requestFutureWeatherData(res.style, false)
         return false
     }
 

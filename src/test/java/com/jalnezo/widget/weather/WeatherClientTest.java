@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.bean.FutureWeather;
 import com.jalnezo.comm.widget.global.app.bean.Weather;
+import com.jalnezo.widget.weather.feature.DwServerFeature;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -85,6 +86,20 @@ public class WeatherClientTest {
         assertEquals("深圳", ((TextView) view.findViewById(R.id.city_name_tv)).getText().toString());
         assertEquals(weather.tem + "°", ((TextView) view.findViewById(R.id.cur_tem_tv)).getText().toString());
         assertEquals("空气" + weather.air_level, ((TextView) view.findViewById(R.id.air_flag_tv)).getText().toString());
+    }
+
+    @Test
+    public void thePeriodicTickAsksForTheForecastToo() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WidgetStyle style = new WidgetStyle();
+        new WeatherStyle1Widget(context, "weather-tick").onTimeline(new WidgetResources(context, style, "weather-tick", 0));
+
+        String city = DwServerFeature.getServerId(style);
+        long end = System.currentTimeMillis() + 10_000;
+        while (WeatherFutureMMKV.getWeather(city) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertNotNull(WeatherFutureMMKV.getWeather(city));
     }
 
     @Test

@@ -50,6 +50,12 @@ class KaoGongTip10Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongT
                         return@setSecondlyBtn
                     }
 
+                    // "," and "=" separate the saved formulas and their parts
+                    if (Regex("[,=]").containsMatchIn("${inflate.preEdit.text}${inflate.sufEdit.text}")) {
+                        ToastUtils.show("内容不能含有“,”或“=”")
+                        return@setSecondlyBtn
+                    }
+
                     val curQuestion = getCurQuestion()
                     curQuestion.add("${inflate.preEdit.text}=${inflate.sufEdit.text}")
 

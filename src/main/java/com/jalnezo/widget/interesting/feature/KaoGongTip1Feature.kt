@@ -47,6 +47,11 @@ class KaoGongTip1Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                         ToastUtils.show("请输入内容")
                         return@setSecondlyBtn
                     }
+                    // "," and "=" separate the saved questions and their parts
+                    if (Regex("[,=]").containsMatchIn("${dialogBinding.preEdit.text}${dialogBinding.sufEdit.text}")) {
+                        ToastUtils.show("内容不能含有“,”或“=”")
+                        return@setSecondlyBtn
+                    }
                     val questions = getCurQuestion()
                     questions.add("${dialogBinding.preEdit.text}=${dialogBinding.sufEdit.text}%")
                     notifyStyle(STYLE_CUSTOM_KEY, questions.joinToString(","))

@@ -17,7 +17,9 @@ import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingViewFeatur
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip4AddQuestionDialogBinding
 import com.xxxlin.core.utils.ToastUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 import kotlin.math.pow
 import unnamed.FileAlphaUtils
 import unnamed.VipInfoProvider
@@ -98,7 +100,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                         return
                     }
                     val pow = base.pow(binding.miEdit.text.toString().toInt())
-                    val format: NumberFormat = DecimalFormat("#.###")
+                    val format: NumberFormat = DecimalFormat("#.###", DecimalFormatSymbols(Locale.US))
                     binding.sufEdit.setText(format.format(pow))
                 }
             })
@@ -126,7 +128,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
                         return
                     }
                     val pow = base.pow(s.toString().toInt())
-                    val format: NumberFormat = DecimalFormat("#.###")
+                    val format: NumberFormat = DecimalFormat("#.###", DecimalFormatSymbols(Locale.US))
                     binding.sufEdit.setText(format.format(pow))
                 }
             })

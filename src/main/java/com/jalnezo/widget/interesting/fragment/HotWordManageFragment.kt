@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWordManageBinding>(),
     Toolbar.OnMenuItemClickListener, HotWordManageAdapter.OnItemClickListener {
@@ -57,6 +58,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
 
     private var currentPage = 0
     private var isLoading = false
+    private var pageLoad: Disposable? = null
     private var hasMoreData = true
 
     // 添加单词总数变量
@@ -161,7 +163,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
             onDataLoaded(newData)
         }, { throwable ->
             onDataLoadError(throwable)
-        }))
+        }).also { pageLoad = it })
     }
 
     private fun onDataLoaded(newData: List<WordItem>) {
@@ -215,6 +217,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
 
     private fun refreshData(searchKeyword: String) {
         this.searchKeyword = searchKeyword
+        pageLoad?.dispose() // a page still loading belongs to the former list
         currentPage = 0
         hasMoreData = true
         isLoading = false
@@ -233,6 +236,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
     }
 
     private fun refreshDataWithFilter() {
+        pageLoad?.dispose() // a page still loading belongs to the former list
         currentPage = 0
         hasMoreData = true
         isLoading = false

@@ -14,13 +14,13 @@ import unnamed.TodoItem;
 /** The four-quadrant widget's to-dos. */
 @Dao
 public interface TodoDao {
-    @Query("SELECT * FROM widget_todo WHERE quadrant = ? AND serial_id = ?")
+    @Query("SELECT * FROM widget_todo WHERE quadrant = :quadrant AND serial_id = :serialId")
     List<TodoItem> queryByQuadrant(int quadrant, String serialId);
 
-    @Query("SELECT * FROM widget_todo WHERE serial_id = ?")
+    @Query("SELECT * FROM widget_todo WHERE serial_id = :serialId")
     List<TodoItem> listBySerial(String serialId);
 
-    @Query("SELECT * FROM widget_todo WHERE id = ? LIMIT 1")
+    @Query("SELECT * FROM widget_todo WHERE id = :id LIMIT 1")
     TodoItem findById(String id);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -32,6 +32,6 @@ public interface TodoDao {
     @Delete
     void delete(TodoItem item);
 
-    @Query("DELETE FROM widget_todo WHERE serial_id = ?")
+    @Query("DELETE FROM widget_todo WHERE serial_id = :serialId")
     void deleteBySerial(String serialId);
 }
