@@ -56,6 +56,12 @@ public class NetworkStats3WidgetTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static void setUsageAccess(int mode) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), mode);
+    }
+
     private View render() {
         // the device's network statistics service, which Robolectric does not publish
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
@@ -68,10 +74,7 @@ public class NetworkStats3WidgetTest {
 
     @Test
     public void withoutUsageAccessItAsksForIt() {
-        Context context = RuntimeEnvironment.getApplication();
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
-                AppOpsManager.MODE_DEFAULT);
+        setUsageAccess(AppOpsManager.MODE_DEFAULT);
         View view = render();
         assertEquals("需要授权权限，点击授权", text(view, R.id.unit_tv));
         assertEquals("", text(view, R.id.value_tv));
@@ -80,9 +83,7 @@ public class NetworkStats3WidgetTest {
     @Test
     public void aDeviceWithoutUsageAccessSettingsIsToldOnTheDesignPage() {
         Application app = RuntimeEnvironment.getApplication();
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
-                AppOpsManager.MODE_DEFAULT);
+        setUsageAccess(AppOpsManager.MODE_DEFAULT);
         shadowOf(app).checkActivities(true); // no activity answers the usage access settings
         WidgetDesignActivity page = Robolectric.buildActivity(WidgetDesignActivity.class, new Intent(app, WidgetDesignActivity.class)
                 .putExtra(WidgetDesignActivity.EXTRA_SERIAL_ID, "net-design")
@@ -95,10 +96,7 @@ public class NetworkStats3WidgetTest {
 
     @Test
     public void withUsageAccessItSumsTheMonth() {
-        Context context = RuntimeEnvironment.getApplication();
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         View view = render();
         assertEquals("2.00", text(view, R.id.value_tv));
         assertEquals("GB", text(view, R.id.unit_tv));
