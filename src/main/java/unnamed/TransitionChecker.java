@@ -16,7 +16,7 @@ public final class TransitionChecker {
      * True when no transition can run: no (live) activity, a window without activity transitions, or
      * animations switched off in the system settings.
      */
-    public static boolean check(Activity activity) {
+    public static boolean transitionsUnavailable(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return true;
         }

@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.app.activity.main.home
 
 import android.app.Activity
+import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
 import android.util.Pair
@@ -24,8 +25,6 @@ import com.jalnezo.comm.widget.global.base.BaseAppActivity
 import com.jalnezo.comm.widget.global.dialog.CommAlertDialog
 import com.xxxlin.core.utils.ToastUtils
 import unnamed.BaseBindingFragment
-import unnamed.SceneTransitionHelper
-import unnamed.SharedElement
 import unnamed.SpHolder
 import unnamed.TransitionChecker
 import unnamed.VersionChecker
@@ -171,7 +170,6 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
             removeAllViewsInLayout()
             swapAdapter(homeFragmentAdapter, true)
             // 清空回收池中缓存的视图
-            val recycledViewPool = recycledViewPool
             recycledViewPool.clear()
         }
         homeFragmentAdapter.updateData(data)
@@ -233,26 +231,22 @@ class HomeFragment : BaseBindingFragment<FragmentMainHomeBinding>(), IBackTop {
     private fun onSearchBoxClick(view: View) {
         val intent = Intent(context, SearchActivity::class.java)
 
-        if (TransitionChecker.check(activity)) {
+        if (TransitionChecker.transitionsUnavailable(activity)) {
             startActivity(intent)
         } else {
             val activity = requireActivity()
-            val sharedElements = arrayOf(
-                SharedElement(vb.searchBox, "share_search_box"),
-                SharedElement(vb.searchIcon, "share_search_icon")
+            val options = ActivityOptions.makeSceneTransitionAnimation(
+                activity,
+                Pair.create<View, String>(vb.searchBox, "share_search_box"),
+                Pair.create<View, String>(vb.searchIcon, "share_search_icon")
             )
-            val pairs = Array(2) { i ->
-                val element = sharedElements[i]
-                Pair.create<View, String>(element.first, element.second)
-            }
-            val options = SceneTransitionHelper.makeOptions(activity, *pairs)
             startActivity(intent, options.toBundle())
         }
     }
 
     private fun tryShowInstallTipDialog() {
-        val boolean = SpHolder.prefs.getBoolean("tip_install_widget", true)
-        if (!boolean) {
+        val showTip = SpHolder.prefs.getBoolean("tip_install_widget", true)
+        if (!showTip) {
             return
         }
 
