@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class WeatherResponse {
 
-    @JsonField("results")
+    @SerializedName("results")
     private List<WeatherResult> results;
 
     public final List<WeatherResult> getResults() {
@@ -13,13 +15,13 @@ public final class WeatherResponse {
 
     public static final class WeatherResult {
 
-        @JsonField("location")
+        @SerializedName("location")
         private WeatherLocation location;
 
-        @JsonField("now")
+        @SerializedName("now")
         private CurrentWeather now;
 
-        @JsonField("last_update")
+        @SerializedName("last_update")
         private String lastUpdate;
 
         public final WeatherLocation getLocation() {
@@ -32,22 +34,22 @@ public final class WeatherResponse {
 
         public static final class WeatherLocation {
 
-            @JsonField("id")
+            @SerializedName("id")
             private String locationId;
 
-            @JsonField("name")
+            @SerializedName("name")
             private String locationName;
 
-            @JsonField("country")
+            @SerializedName("country")
             private String country;
 
-            @JsonField("path")
+            @SerializedName("path")
             private String path;
 
-            @JsonField("timezone")
+            @SerializedName("timezone")
             private String timezone;
 
-            @JsonField("timezone_offset")
+            @SerializedName("timezone_offset")
             private String timezoneOffset;
 
             public final String getLocationId() {
@@ -61,13 +63,13 @@ public final class WeatherResponse {
 
         public static final class CurrentWeather {
 
-            @JsonField("text")
+            @SerializedName("text")
             private String text;
 
-            @JsonField("code")
+            @SerializedName("code")
             private String code;
 
-            @JsonField("temperature")
+            @SerializedName("temperature")
             private String temperature;
 
             public final String getCode() {

@@ -1,11 +1,9 @@
 package com.jalnezo.widget.weather
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.jalnezo.comm.widget.global.app.bean.FutureWeather
 import com.jalnezo.comm.widget.global.app.bean.Weather
 import com.tencent.mmkv.MMKV
-import unnamed.JsonName
 
 /**
  * The weather last received from the weather server, by server id (see DwServerFeature): the forecast
@@ -16,9 +14,9 @@ object WeatherFutureMMKV {
     private const val FUTURE_TIME = "future_time_"
     private const val NOW = "now_"
 
-    /** Gson reading and writing the server's field names (the beans' @JsonName). */
+    /** Gson reading and writing the server's field names (the beans' @SerializedName). */
     @JvmStatic
-    val gson: Gson = GsonBuilder().setFieldNamingStrategy(JsonName.NAMING).create()
+    val gson: Gson = Gson()
 
     private val mmkv: MMKV
         get() = MMKV.mmkvWithID("weather_future")

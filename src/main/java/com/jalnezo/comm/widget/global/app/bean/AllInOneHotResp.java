@@ -2,14 +2,14 @@ package com.jalnezo.comm.widget.global.app.bean;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AllInOneHotResp {
-    @JsonName("code")
+    @SerializedName("code")
     private Integer code;
-    @JsonName("msg")
+    @SerializedName("msg")
     private String msg;
-    @JsonName("data")
+    @SerializedName("data")
     private DataDTO data;
 
     public Integer getCode() {
@@ -37,15 +37,15 @@ public class AllInOneHotResp {
     }
 
     public static class DataDTO {
-        @JsonName("zhihu")
+        @SerializedName("zhihu")
         private List<ZhihuDTO> zhihu;
-        @JsonName("weibo")
+        @SerializedName("weibo")
         private List<WeiboDTO> weibo;
-        @JsonName("bili")
+        @SerializedName("bili")
         private List<BiliDTO> bili;
-        @JsonName("douyin")
+        @SerializedName("douyin")
         private List<DouyinDTO> douyin;
-        @JsonName("baidu")
+        @SerializedName("baidu")
         private List<BaiduDTO> baidu;
 
         public List<BaiduDTO> getBaidu() {
@@ -89,13 +89,13 @@ public class AllInOneHotResp {
         }
 
         public static class BaiduDTO {
-            @JsonName("index")
+            @SerializedName("index")
             private String index;
-            @JsonName("keyword")
+            @SerializedName("keyword")
             private String keyword;
-            @JsonName("brief")
+            @SerializedName("brief")
             private String brief;
-            @JsonName("trend")
+            @SerializedName("trend")
             private String trend;
 
             public String getBrief() {
@@ -132,13 +132,13 @@ public class AllInOneHotResp {
         }
 
         public static class DouyinDTO {
-            @JsonName("hotindex")
+            @SerializedName("hotindex")
             private Integer hotindex;
-            @JsonName("label")
+            @SerializedName("label")
             private Integer label;
-            @JsonName("hothum")
+            @SerializedName("hothum")
             private String hothum;
-            @JsonName("word")
+            @SerializedName("word")
             private String word;
 
             public String getHothum() {
@@ -175,11 +175,11 @@ public class AllInOneHotResp {
         }
 
         public static class BiliDTO {
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
-            @JsonName("showname")
+            @SerializedName("showname")
             private String showname;
-            @JsonName("url")
+            @SerializedName("url")
             private String url;
 
             public String getName() {
@@ -208,11 +208,11 @@ public class AllInOneHotResp {
         }
 
         public static class WeiboDTO {
-            @JsonName("hotword")
+            @SerializedName("hotword")
             private String hotword;
-            @JsonName("hottag")
+            @SerializedName("hottag")
             private String hottag;
-            @JsonName("hotwordnum")
+            @SerializedName("hotwordnum")
             private String hotwordnum;
 
             public String getHottag() {
@@ -241,11 +241,11 @@ public class AllInOneHotResp {
         }
 
         public static class ZhihuDTO {
-            @JsonName("name")
+            @SerializedName("name")
             private String name;
-            @JsonName("url")
+            @SerializedName("url")
             private String url;
-            @JsonName("hot")
+            @SerializedName("hot")
             private String hot;
 
             public String getHot() {

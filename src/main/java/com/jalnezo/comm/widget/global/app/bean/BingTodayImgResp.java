@@ -2,13 +2,13 @@ package com.jalnezo.comm.widget.global.app.bean;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class BingTodayImgResp {
 
-    @JsonName("images")
+    @SerializedName("images")
     private List<ImagesDTO> images;
-    @JsonName("tooltips")
+    @SerializedName("tooltips")
     private TooltipsDTO tooltips;
 
     public List<ImagesDTO> getImages() {
@@ -28,35 +28,35 @@ public class BingTodayImgResp {
     }
 
     public static class ImagesDTO {
-        @JsonName("startdate")
+        @SerializedName("startdate")
         private String startdate;
-        @JsonName("fullstartdate")
+        @SerializedName("fullstartdate")
         private String fullstartdate;
-        @JsonName("enddate")
+        @SerializedName("enddate")
         private String enddate;
-        @JsonName("url")
+        @SerializedName("url")
         private String url;
-        @JsonName("urlbase")
+        @SerializedName("urlbase")
         private String urlbase;
-        @JsonName("copyright")
+        @SerializedName("copyright")
         private String copyright;
-        @JsonName("copyrightlink")
+        @SerializedName("copyrightlink")
         private String copyrightlink;
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
-        @JsonName("quiz")
+        @SerializedName("quiz")
         private String quiz;
-        @JsonName("wp")
+        @SerializedName("wp")
         private Boolean wp;
-        @JsonName("hsh")
+        @SerializedName("hsh")
         private String hsh;
-        @JsonName("drk")
+        @SerializedName("drk")
         private Integer drk;
-        @JsonName("top")
+        @SerializedName("top")
         private Integer top;
-        @JsonName("bot")
+        @SerializedName("bot")
         private Integer bot;
-        @JsonName("hs")
+        @SerializedName("hs")
         private List<?> hs;
 
         public Integer getBot() {
@@ -181,15 +181,15 @@ public class BingTodayImgResp {
     }
 
     public static class TooltipsDTO {
-        @JsonName("previous")
+        @SerializedName("previous")
         private String previous;
-        @JsonName("next")
+        @SerializedName("next")
         private String next;
-        @JsonName("walle")
+        @SerializedName("walle")
         private String walle;
-        @JsonName("walls")
+        @SerializedName("walls")
         private String walls;
-        @JsonName("loading")
+        @SerializedName("loading")
         private String loading;
 
         public String getLoading() {

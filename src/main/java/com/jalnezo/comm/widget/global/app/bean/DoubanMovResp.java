@@ -2,14 +2,14 @@ package com.jalnezo.comm.widget.global.app.bean;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DoubanMovResp {
-    @JsonName("code")
+    @SerializedName("code")
     private Integer code;
-    @JsonName("msg")
+    @SerializedName("msg")
     private String msg;
-    @JsonName("data")
+    @SerializedName("data")
     private DataDTO data;
 
     public Integer getCode() {
@@ -37,31 +37,31 @@ public class DoubanMovResp {
     }
 
     public static class DataDTO {
-        @JsonName("daily_word")
+        @SerializedName("daily_word")
         private String dailyWord;
-        @JsonName("mov_id")
+        @SerializedName("mov_id")
         private String movId;
-        @JsonName("mov_year")
+        @SerializedName("mov_year")
         private Integer movYear;
-        @JsonName("mov_title")
+        @SerializedName("mov_title")
         private String movTitle;
-        @JsonName("mov_rating")
+        @SerializedName("mov_rating")
         private String movRating;
-        @JsonName("mov_pic")
+        @SerializedName("mov_pic")
         private String movPic;
-        @JsonName("mov_link")
+        @SerializedName("mov_link")
         private String movLink;
-        @JsonName("mov_director")
+        @SerializedName("mov_director")
         private String movDirector;
-        @JsonName("mov_type")
+        @SerializedName("mov_type")
         private List<String> movType;
-        @JsonName("mov_area")
+        @SerializedName("mov_area")
         private String movArea;
-        @JsonName("mov_text")
+        @SerializedName("mov_text")
         private String movText;
-        @JsonName("gettime")
+        @SerializedName("gettime")
         private Integer gettime;
-        @JsonName("mov_intro")
+        @SerializedName("mov_intro")
         private String movIntro;
 
         public String getDailyWord() {

@@ -2,23 +2,23 @@ package com.jalnezo.comm.widget.global.app.bean;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FutureWeather {
 
-    @JsonName("country")
+    @SerializedName("country")
     private String country;
-    @JsonName("cityid")
+    @SerializedName("cityid")
     private String cityid;
-    @JsonName("city")
+    @SerializedName("city")
     private String city;
-    @JsonName("update_time")
+    @SerializedName("update_time")
     private String updateTime;
-    @JsonName("leader")
+    @SerializedName("leader")
     private String leader;
-    @JsonName("aqi")
+    @SerializedName("aqi")
     private AqiDTO aqi;
-    @JsonName("data")
+    @SerializedName("data")
     private List<DataDTO> data;
 
     public AqiDTO getAqi() {
@@ -78,9 +78,9 @@ public class FutureWeather {
     }
 
     public static class AqiDTO {
-        @JsonName("update_time")
+        @SerializedName("update_time")
         private String updateTime;
-        @JsonName("air_tips")
+        @SerializedName("air_tips")
         private String airTips;
 
         public String getAirTips() {
@@ -101,47 +101,47 @@ public class FutureWeather {
     }
 
     public static class DataDTO {
-        @JsonName("date")
+        @SerializedName("date")
         private String date;
-        @JsonName("wea")
+        @SerializedName("wea")
         private String wea;
-        @JsonName("wea_img")
+        @SerializedName("wea_img")
         private String weaImg;
-        @JsonName("tem")
+        @SerializedName("tem")
         private String tem;
-        @JsonName("tem2")
+        @SerializedName("tem2")
         private String tem2;
-        @JsonName("tem1")
+        @SerializedName("tem1")
         private String tem1;
-        @JsonName("win_speed")
+        @SerializedName("win_speed")
         private String winSpeed;
-        @JsonName("win_meter")
+        @SerializedName("win_meter")
         private String winMeter;
-        @JsonName("air")
+        @SerializedName("air")
         private String air;
-        @JsonName("air_level")
+        @SerializedName("air_level")
         private String airLevel;
-        @JsonName("humidity")
+        @SerializedName("humidity")
         private String humidity;
-        @JsonName("visibility")
+        @SerializedName("visibility")
         private String visibility;
-        @JsonName("rain")
+        @SerializedName("rain")
         private String rain;
-        @JsonName("rain_pcpn")
+        @SerializedName("rain_pcpn")
         private String rainPcpn;
-        @JsonName("uvIndex")
+        @SerializedName("uvIndex")
         private String uvIndex;
-        @JsonName("uvDescription")
+        @SerializedName("uvDescription")
         private String uvDescription;
-        @JsonName("sunrise")
+        @SerializedName("sunrise")
         private String sunrise;
-        @JsonName("sunset")
+        @SerializedName("sunset")
         private String sunset;
-        @JsonName("moonrise")
+        @SerializedName("moonrise")
         private String moonrise;
-        @JsonName("moonset")
+        @SerializedName("moonset")
         private String moonset;
-        @JsonName("moonPhrase")
+        @SerializedName("moonPhrase")
         private String moonPhrase;
 
         public String getAir() {

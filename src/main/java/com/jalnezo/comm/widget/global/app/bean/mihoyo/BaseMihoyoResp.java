@@ -1,14 +1,14 @@
 package com.jalnezo.comm.widget.global.app.bean.mihoyo;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** miHoYo's answer envelope: {@code retcode} 0 on success (1034: the account must be verified), a message, the data. */
 public class BaseMihoyoResp<T> {
-    @JsonName("retcode")
+    @SerializedName("retcode")
     public int retcode;
-    @JsonName("message")
+    @SerializedName("message")
     public String message;
-    @JsonName("data")
+    @SerializedName("data")
     public T data;
 
     public int getRetcode() {

@@ -2,11 +2,11 @@ package com.jalnezo.comm.widget.global.app.bean.mihoyo;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /** The game roles bound to a miHoYo account ({@code binding/api/getUserGameRolesByCookie}). */
 public class GameRoleList {
-    @JsonName("list")
+    @SerializedName("list")
     public List<Role> list;
 
     public List<Role> getList() {
@@ -15,17 +15,17 @@ public class GameRoleList {
 
     /** One role: its server region, uid, nickname and level. */
     public static class Role {
-        @JsonName("game_biz")
+        @SerializedName("game_biz")
         public String gameBiz;
-        @JsonName("region")
+        @SerializedName("region")
         public String region;
-        @JsonName("game_uid")
+        @SerializedName("game_uid")
         public String gameUid;
-        @JsonName("nickname")
+        @SerializedName("nickname")
         public String nickname;
-        @JsonName("level")
+        @SerializedName("level")
         public int level;
-        @JsonName("region_name")
+        @SerializedName("region_name")
         public String regionName;
 
         public String getRegion() {

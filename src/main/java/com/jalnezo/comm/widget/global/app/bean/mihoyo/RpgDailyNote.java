@@ -2,25 +2,25 @@ package com.jalnezo.comm.widget.global.app.bean.mihoyo;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Honkai: Star Rail's daily note ({@code game_record/app/hkrpg/api/note}): trailblaze power and its recovery
  * (seconds), the assignments (expeditions) with their remaining seconds.
  */
 public class RpgDailyNote {
-    @JsonName("current_stamina")
+    @SerializedName("current_stamina")
     public int currentStamina;
-    @JsonName("max_stamina")
+    @SerializedName("max_stamina")
     public int maxStamina;
-    @JsonName("stamina_recover_time")
+    @SerializedName("stamina_recover_time")
     public int staminaRecoverTime;
     /** miHoYo's own spelling. */
-    @JsonName("accepted_epedition_num")
+    @SerializedName("accepted_epedition_num")
     public int acceptedEpeditionNum;
-    @JsonName("total_expedition_num")
+    @SerializedName("total_expedition_num")
     public int totalExpeditionNum;
-    @JsonName("expeditions")
+    @SerializedName("expeditions")
     public List<Expedition> expeditions;
 
     public int getCurrentStamina() {
@@ -49,13 +49,13 @@ public class RpgDailyNote {
 
     /** One assignment: its name, the avatars on it, "Ongoing" or "Finished", the seconds left. */
     public static class Expedition {
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("avatars")
+        @SerializedName("avatars")
         public List<String> avatars;
-        @JsonName("status")
+        @SerializedName("status")
         public String status;
-        @JsonName("remaining_time")
+        @SerializedName("remaining_time")
         public int remainingTime;
 
         public String getName() {
