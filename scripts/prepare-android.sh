@@ -37,10 +37,10 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets -0 ttf \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$target/resources.ap_" -J "$target/generated-sources/r" "${extra[@]}"
-# The parsers of IdiomWord and IdiomWordCollection live outside PbData (com.jalnezo.proto.PbData*Closure):
+# The parsers of IdiomWord and IdiomWordCollection live outside PbData (com.jalnezo.proto.PbData*Parser):
 # PbData's PARSER fields hand on to them, and the parsing constructors they call are opened to the package.
 pb="$target/generated-sources/protobuf/java/com/jalnezo/proto/PbData.java"
 if [ -f "$pb" ]; then
   perl -0pi -e 's/^( *)private (IdiomWord|IdiomWordCollection)\(\n/$1$2(\n/mg;
-    s/new com\.google\.protobuf\.AbstractParser<(IdiomWord|IdiomWordCollection)>\(\) \{.*?\n    \};/new PbData$1Closure();/sg' "$pb"
+    s/new com\.google\.protobuf\.AbstractParser<(IdiomWord|IdiomWordCollection)>\(\) \{.*?\n    \};/new PbData$1Parser();/sg' "$pb"
 fi

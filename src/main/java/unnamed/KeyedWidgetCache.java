@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class KeyedWidgetCache<K, V> {
     public interface Listener {
-        void onEntry(Object key, Object value);
+        void onEvicted(Object key, Object value);
     }
 
     private static final int MAX_SIZE = 32;
@@ -20,7 +20,7 @@ public class KeyedWidgetCache<K, V> {
         protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
             boolean full = size() > MAX_SIZE;
             if (full && listener != null) {
-                listener.onEntry(eldest.getKey(), eldest.getValue());
+                listener.onEvicted(eldest.getKey(), eldest.getValue());
             }
             return full;
         }

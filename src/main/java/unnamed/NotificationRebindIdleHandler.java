@@ -25,7 +25,7 @@ public final class NotificationRebindIdleHandler implements MessageQueue.IdleHan
         }
         try {
             boolean hasPermission = PinyinUtils.hasNotificationListenerPermission(app);
-            AppLog.log(3, "App", "hasNotificationListenerPermission=" + hasPermission);
+            AppLog.log(Log.DEBUG, "App", "hasNotificationListenerPermission=" + hasPermission);
             if (hasPermission) {
                 // Toggle the component off and on so the system rebinds the listener service
                 AppLog.info("rebind NotificationListenerService");

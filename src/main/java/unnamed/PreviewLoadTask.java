@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,7 +51,7 @@ public final class PreviewLoadTask implements Runnable {
                     AppWidgetCenter.get().getWidgetStyle(serialId), serialId, 0);
             views = (RemoteViews) widget.onUpdateView(res);
         } catch (Exception e) {
-            AppLog.log(6, TAG, "preview of " + widgetItem.getWidgetClass().getSimpleName() + " failed: " + e);
+            AppLog.log(Log.ERROR, TAG, "preview of " + widgetItem.getWidgetClass().getSimpleName() + " failed: " + e);
             return;
         }
         viewer.post(new Runnable() {
@@ -71,7 +72,7 @@ public final class PreviewLoadTask implements Runnable {
         try {
             view = views.apply(appContext, wrap);
         } catch (RuntimeException e) {
-            AppLog.log(6, TAG, "preview of " + widgetItem.getWidgetClass().getSimpleName() + " failed: " + e);
+            AppLog.log(Log.ERROR, TAG, "preview of " + widgetItem.getWidgetClass().getSimpleName() + " failed: " + e);
             return;
         }
         wrap.removeAllViews();

@@ -36,13 +36,13 @@ import org.minidns.record.TXT;
 public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.Listener, CommAlertDialog.AlertButtonListener {
     public final int kind;
 
-    public UiCallbackRouter(int i) {
-        this.kind = i;
+    public UiCallbackRouter(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onEntry(Object obj, Object obj2) {
-        AppWidgetCenter.onWidgetEntry((Class) obj, (SDKWidget) obj2);
+    public final void onEvicted(Object key, Object value) {
+        AppWidgetCenter.onPreviewWidgetEvicted((Class) key, (SDKWidget) value);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import com.jalnezo.comm.widget.global.app.bean.Weather
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.widget.weather.feature.DwServerFeature
@@ -127,7 +128,7 @@ abstract class BaseWeatherWidget(context: Context, widgetSerialId: String) : SDK
                     main.post { toast("天气已更新") }
                 }
             } catch (e: IOException) {
-                AppLog.log(5, "Weather", "weather of $serverId: $e")
+                AppLog.log(Log.WARN, "Weather", "weather of $serverId: $e")
                 lastError = "获取天气失败"
                 if (force) {
                     main.post { toast("获取天气失败：" + e.message) }
@@ -149,7 +150,7 @@ abstract class BaseWeatherWidget(context: Context, widgetSerialId: String) : SDK
                 WeatherFutureMMKV.saveWeather(serverId, WeatherClient.future(serverId))
                 lastError = null
             } catch (e: IOException) {
-                AppLog.log(5, "Weather", "forecast of $serverId: $e")
+                AppLog.log(Log.WARN, "Weather", "forecast of $serverId: $e")
                 lastError = "获取天气失败"
                 if (force) {
                     main.post { toast("获取天气失败：" + e.message) }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.util.Log
 import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.app.config.AppWidgetConfig
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus
@@ -64,7 +65,7 @@ class AppWidgetCenter private constructor() {
                 AppWidgetManager.getInstance(context).updateAppWidget(request.sysWidgetId, views)
                 desktop.updateTime = SystemClock.elapsedRealtime()
             } catch (e: Exception) {
-                AppLog.log(6, TAG, "update ${widgetData.info.name} failed: $e")
+                AppLog.log(Log.ERROR, TAG, "update ${widgetData.info.name} failed: $e")
             }
         }
 
@@ -72,26 +73,26 @@ class AppWidgetCenter private constructor() {
         @JvmStatic
         fun refreshAll(center: AppWidgetCenter) {
             center.dispatchTimeline()
-            center.forEachWidget(AppWidgetCenterMDelayInspectAutoNotifyAllWidgetClosure1x1(center.allMapping, center))
+            center.forEachWidget(AppWidgetCenterDelayInspectAutoNotifyAllWidgetClosure(center.allMapping, center))
             center.handler.postDelayed(center.mDelayInspectAutoNotifyAllWidget, INSPECT_INTERVAL)
         }
 
         /** A preview widget left the item preview cache. */
         @JvmStatic
-        fun onWidgetEntry(clazz: Class<*>, widget: SDKWidget) {
-            AppLog.log(3, TAG, "release preview ${clazz.simpleName}")
+        fun onPreviewWidgetEvicted(clazz: Class<*>, widget: SDKWidget) {
+            AppLog.log(Log.DEBUG, TAG, "release preview ${clazz.simpleName}")
             widget.onDestroy()
         }
     }
 
-    val dataStore: WidgetDataStore by lazy(AppWidgetCenterDataStoreClosure2)
-    val executorService: ExecutorService by lazy(AppWidgetCenterExecutorServiceClosure2)
+    val dataStore: WidgetDataStore by lazy(AppWidgetCenterDataStoreClosure)
+    val executorService: ExecutorService by lazy(AppWidgetCenterExecutorServiceClosure)
     val itemPreviewWidgetCache: KeyedWidgetCache<Class<out SDKWidget>, SDKWidget> by lazy {
-        AppWidgetCenterItemPreviewWidgetCacheClosure2().also { it.setListener(UiCallbackRouter(0)) }
+        AppWidgetCenterItemPreviewWidgetCacheClosure().also { it.setListener(UiCallbackRouter(0)) }
     }
-    val previewWidgetCache: KeyedWidgetCache<String, WidgetData> by lazy(AppWidgetCenterPreviewWidgetCacheClosure2)
-    val mappingManager: MappingManager by lazy(AppWidgetCenterMappingManagerClosure2)
-    val widgetGlobalStore: WidgetGlobalStore by lazy(AppWidgetCenterWidgetGlobalStoreClosure2)
+    val previewWidgetCache: KeyedWidgetCache<String, WidgetData> by lazy(AppWidgetCenterPreviewWidgetCacheClosure)
+    val mappingManager: MappingManager by lazy(AppWidgetCenterMappingManagerClosure)
+    val widgetGlobalStore: WidgetGlobalStore by lazy(AppWidgetCenterWidgetGlobalStoreClosure)
 
     /** The widgets shown on the home screen, by serial id. */
     private val liveWidgets = ConcurrentHashMap<String, WidgetData>()
@@ -132,7 +133,7 @@ class AppWidgetCenter private constructor() {
     }
 
     fun notifyWidgetByType(clazz: Class<out SDKWidget>) {
-        forEachWidget(AppWidgetCenterNotifyWidgetByTypeClosure2(clazz, this))
+        forEachWidget(AppWidgetCenterNotifyWidgetByTypeClosure(clazz, this))
     }
 
     fun onWidgetEvent(action: String, bundle: Bundle) {
@@ -157,7 +158,7 @@ class AppWidgetCenter private constructor() {
         if (serialId == null) {
             val willCreate = widgetGlobalStore.takeWillCreateWidget()
             if (willCreate == null) {
-                AppLog.log(5, TAG, "no widget for sysWidgetId=$sysWidgetId")
+                AppLog.log(Log.WARN, TAG, "no widget for sysWidgetId=$sysWidgetId")
                 return
             }
             serialId = willCreate.serialId
@@ -198,7 +199,7 @@ class AppWidgetCenter private constructor() {
                     widgetData.serialId, sysWidgetId)
                 widgetData.widget.onTimeline(res)
             } catch (e: Exception) {
-                AppLog.log(6, TAG, "timeline ${widgetData.info.name} failed: $e")
+                AppLog.log(Log.ERROR, TAG, "timeline ${widgetData.info.name} failed: $e")
             }
         }
     }

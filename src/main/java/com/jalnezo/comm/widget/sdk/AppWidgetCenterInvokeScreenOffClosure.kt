@@ -1,5 +1,6 @@
 package com.jalnezo.comm.widget.sdk
 
+import android.util.Log
 import unnamed.AppLog
 
 internal object AppWidgetCenterInvokeScreenOffClosure : (WidgetData) -> Unit {
@@ -9,7 +10,7 @@ internal object AppWidgetCenterInvokeScreenOffClosure : (WidgetData) -> Unit {
         widget.onScreen(false)
 
         if(!isPause && widget.isPause()){
-            AppLog.log(3, "AppWidgetCenter", "sdk widget onPause ${it.info.name}")
+            AppLog.log(Log.DEBUG, "AppWidgetCenter", "sdk widget onPause ${it.info.name}")
             widget.onPause()
         }
     }

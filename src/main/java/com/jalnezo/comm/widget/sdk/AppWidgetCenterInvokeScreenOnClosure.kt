@@ -1,6 +1,7 @@
 package com.jalnezo.comm.widget.sdk
 
 import android.os.SystemClock
+import android.util.Log
 import unnamed.AppLog
 import unnamed.NotifyBinding
 
@@ -16,11 +17,9 @@ internal class AppWidgetCenterInvokeScreenOnClosure(
         val isResume = widget.isPause()
         //当前widget为暂停状态，又变为了恢复状态，调用恢复
         if(isPause && !isResume){
-            AppLog.log(3, "AppWidgetCenter", "sdk widget onResume ${widgetData.info.name}")
+            AppLog.log(Log.DEBUG, "AppWidgetCenter", "sdk widget onResume ${widgetData.info.name}")
             widget.onResume()
         }
-        val allMapping = this.allMapping
-        val center = this.center
         widgetData.desktopWidgets.values.forEach {
             onScreenOnItem(allMapping, widget, center, widgetData, it)
         }
@@ -35,7 +34,7 @@ internal class AppWidgetCenterInvokeScreenOnClosure(
     ) {
         //若超过X分钟未更新 主动更新一次
         if (SystemClock.elapsedRealtime() - item.updateTime > 30 * 60 * 1000) {
-            AppLog.log(3, "AppWidgetCenter", "onScreenOn fix notifyWidget auto update.")
+            AppLog.log(Log.DEBUG, "AppWidgetCenter", "onScreenOn fix notifyWidget auto update.")
             allMapping[widget.getWidgetSerialId()]?.forEach {
                 center.notifyWidget(widgetData, item.sysWidgetId, true)
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
+import android.util.Log
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import java.lang.reflect.Method
 import unnamed.AppLog
@@ -180,7 +181,7 @@ class MappingManager {
         if (TextUtils.isEmpty(action)) return false
         val invokeInfo = mappingMap[action]
         if(invokeInfo != null){
-            AppLog.log(3, TAG, "invoke mapping action=${action} ${"[${invokeInfo.method}]"}")
+            AppLog.log(Log.DEBUG, TAG, "invoke mapping action=${action} ${"[${invokeInfo.method}]"}")
             invokeMappingInner(target, invokeInfo, context, intent)
             return true
         }
@@ -205,19 +206,19 @@ class MappingManager {
             }
             mappingArr.forEach {
                 if(TextUtils.isEmpty(it)){
-                    AppLog.log(6, TAG,
+                    AppLog.log(Log.ERROR, TAG,
                         "init mapping error:command is empty,method=$method")
                 }else if(mappingMap.containsKey(it)){
-                    AppLog.log(6, TAG,
+                    AppLog.log(Log.ERROR, TAG,
                         "init mapping error:command is already register,method=$method method other=${mappingMap[it].toString()}")
                 }else{
                     mappingMap[it] = CommandInvokeInfo(method, parameterTypes.size, parameterTypes)
                     index++
-                    AppLog.log(3, TAG, "init mapping register success $index:$it,method=$method")
+                    AppLog.log(Log.DEBUG, TAG, "init mapping register success $index:$it,method=$method")
                 }
             }
         }
-        AppLog.log(3, TAG, "initMapping time=${SystemClock.elapsedRealtime() - t}")
+        AppLog.log(Log.DEBUG, TAG, "initMapping time=${SystemClock.elapsedRealtime() - t}")
     }
 
 }

@@ -3,6 +3,7 @@ package com.jalnezo.comm.widget.sdk;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -63,7 +64,7 @@ public class WidgetListService extends RemoteViewsService {
                     factory.reload(res);
                 }
             } catch (RuntimeException e) {
-                AppLog.log(6, "WidgetListService", "list " + adapterName + " of " + serialId + " failed: " + e);
+                AppLog.log(Log.ERROR, "WidgetListService", "list " + adapterName + " of " + serialId + " failed: " + e);
                 factory = null;
             }
         }

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,7 +59,7 @@ public class AddedWidgetViewer extends FrameLayout {
             addView(view, new LayoutParams(width,
                     Math.round((70 * widgetData.info.heightCells - 30) * density), Gravity.CENTER));
         } catch (RuntimeException e) {
-            AppLog.log(6, TAG, "cannot draw " + widgetData.info.name + ": " + e);
+            AppLog.log(Log.ERROR, TAG, "cannot draw " + widgetData.info.name + ": " + e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalnezo.comm.widget.global.extend
 
+import android.util.Log
 import com.jalnezo.comm.widget.global.db.AppDatabase
 import com.jalnezo.jni.RaccoonComm
 import com.jalnezo.proto.PbData
@@ -78,7 +79,7 @@ class HowIdiomWordHelper {
         fun init() {
             val totalCount = AppDatabase.getInstance().idiomWordDao().countAll()
             if (totalCount != SENTENCE_VERSION) {
-                AppLog.log(3, "HowIdiomWordHelper", "update word db data, total:$totalCount")
+                AppLog.log(Log.DEBUG, "HowIdiomWordHelper", "update word db data, total:$totalCount")
                 initDB()
             }
         }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -292,7 +293,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
             Bundle()
         )
 
-        AppLog.log(3, TAG, "requestPinAppWidget result $result")
+        AppLog.log(Log.DEBUG, TAG, "requestPinAppWidget result $result")
         addWgtCheckTimerDisposable?.dispose()
         // If no "widget added" event arrives within 5 seconds, the one-click add is assumed to have failed
         addWgtCheckTimerDisposable = Observable.timer(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -312,7 +313,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
         if (manufacturer.contains("vivo")) {
             AddWgtStepVivoDialog(requireContext()).show()
         } else if (manufacturer.contains("xiaomi")) {
-            AppLog.log(3, "ShortcutPermissionCheck", "checkOnMIUI")
+            AppLog.log(Log.DEBUG, "ShortcutPermissionCheck", "checkOnMIUI")
             // 0: allowed, -1: denied, 1: ask each time, 2: unknown
             var state = 2
             try {
@@ -329,12 +330,12 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                                                          appInfo.uid,
                                                          packageName)
                 if (null == result) {
-                    AppLog.log(3,
+                    AppLog.log(Log.DEBUG,
                                "ShortcutPermissionCheck",
                                "MIUI check permission checkOpNoThrowMethod(AppOpsManager) invoke result is null")
                 } else {
                     val resultStr = result.toString()
-                    AppLog.log(3,
+                    AppLog.log(Log.DEBUG,
                                "ShortcutPermissionCheck",
                                "MIUI check permission checkOpNoThrowMethod(AppOpsManager) invoke result = $resultStr")
                     state = when (resultStr) {
@@ -345,7 +346,7 @@ open class MainFavoriteFragment : BaseBindingFragment<FragmentMainAddedBinding>(
                     }
                 }
             } catch (e: Exception) {
-                AppLog.log(3, "ShortcutPermissionCheck", e.message)
+                AppLog.log(Log.DEBUG, "ShortcutPermissionCheck", e.message)
             }
             if (-1 == state) {
                 CommAlertDialog(requireContext(), false)

@@ -6,14 +6,14 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parser for {@code PbData.IdiomWordCollection} messages.
+ * Parser for {@code PbData.IdiomWord} messages.
  */
-public final class PbDataIdiomWordCollectionClosure extends AbstractParser<PbData.IdiomWordCollection> {
+public final class PbDataIdiomWordParser extends AbstractParser<PbData.IdiomWord> {
   @Override
-  public final PbData.IdiomWordCollection parsePartialFrom(
+  public final PbData.IdiomWord parsePartialFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return new PbData.IdiomWordCollection(input, extensionRegistry);
+    return new PbData.IdiomWord(input, extensionRegistry);
   }
 }

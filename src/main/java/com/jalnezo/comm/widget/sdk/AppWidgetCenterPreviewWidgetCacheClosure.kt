@@ -2,7 +2,7 @@ package com.jalnezo.comm.widget.sdk
 
 import unnamed.KeyedWidgetCache
 
-internal object AppWidgetCenterPreviewWidgetCacheClosure2 : () -> KeyedWidgetCache<String, WidgetData> {
+internal object AppWidgetCenterPreviewWidgetCacheClosure : () -> KeyedWidgetCache<String, WidgetData> {
     override fun invoke(): KeyedWidgetCache<String, WidgetData> {
         return KeyedWidgetCache()
     }

@@ -6,14 +6,14 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parser for {@code PbData.IdiomWord} messages.
+ * Parser for {@code PbData.IdiomWordCollection} messages.
  */
-public final class PbDataIdiomWordClosure extends AbstractParser<PbData.IdiomWord> {
+public final class PbDataIdiomWordCollectionParser extends AbstractParser<PbData.IdiomWordCollection> {
   @Override
-  public final PbData.IdiomWord parsePartialFrom(
+  public final PbData.IdiomWordCollection parsePartialFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return new PbData.IdiomWord(input, extensionRegistry);
+    return new PbData.IdiomWordCollection(input, extensionRegistry);
   }
 }

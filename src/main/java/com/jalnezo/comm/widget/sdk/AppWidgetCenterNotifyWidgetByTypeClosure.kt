@@ -1,6 +1,6 @@
 package com.jalnezo.comm.widget.sdk
 
-internal class AppWidgetCenterNotifyWidgetByTypeClosure2(
+internal class AppWidgetCenterNotifyWidgetByTypeClosure(
     private val clazz: Class<out SDKWidget>,
     private val center: AppWidgetCenter
 ) : (WidgetData) -> Unit {

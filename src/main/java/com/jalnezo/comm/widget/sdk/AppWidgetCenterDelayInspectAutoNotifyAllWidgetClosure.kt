@@ -1,16 +1,15 @@
 package com.jalnezo.comm.widget.sdk
 
 import android.os.SystemClock
+import android.util.Log
 import unnamed.AppLog
 import unnamed.NotifyBinding
 
-internal class AppWidgetCenterMDelayInspectAutoNotifyAllWidgetClosure1x1(
+internal class AppWidgetCenterDelayInspectAutoNotifyAllWidgetClosure(
     private val allMapping: Map<String, List<NotifyBinding>>,
     private val center: AppWidgetCenter
 ) : (WidgetData) -> Unit {
     override fun invoke(widgetData: WidgetData) {
-        val allMapping = this.allMapping
-        val center = this.center
         widgetData.desktopWidgets.values.forEach {
             onItem(widgetData, allMapping, center, it)
         }
@@ -25,7 +24,7 @@ internal class AppWidgetCenterMDelayInspectAutoNotifyAllWidgetClosure1x1(
 
         //若超过X分钟未更新 主动更新一次
         if (SystemClock.elapsedRealtime() - item.updateTime > 30 * 60 * 1000) {
-            AppLog.log(3, "AppWidgetCenter", "delay inspect " +
+            AppLog.log(Log.DEBUG, "AppWidgetCenter", "delay inspect " +
                     "auto notify sysWgtId=${item.sysWidgetId} " +
                     "xWgtId=${widgetData.info.xWidgetId}, name=${widgetData.info.name}")
             allMapping[widgetData.serialId]?.forEach {

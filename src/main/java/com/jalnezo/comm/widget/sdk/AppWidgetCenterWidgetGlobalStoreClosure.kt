@@ -2,7 +2,7 @@ package com.jalnezo.comm.widget.sdk
 
 import unnamed.WidgetGlobalStore
 
-internal object AppWidgetCenterWidgetGlobalStoreClosure2 : () -> WidgetGlobalStore {
+internal object AppWidgetCenterWidgetGlobalStoreClosure : () -> WidgetGlobalStore {
     override fun invoke(): WidgetGlobalStore {
         return WidgetGlobalStore()
     }

@@ -2,7 +2,7 @@ package com.jalnezo.comm.widget.sdk
 
 import unnamed.KeyedWidgetCache
 
-internal object AppWidgetCenterItemPreviewWidgetCacheClosure2 : () -> KeyedWidgetCache<Class<out SDKWidget>, SDKWidget> {
+internal object AppWidgetCenterItemPreviewWidgetCacheClosure : () -> KeyedWidgetCache<Class<out SDKWidget>, SDKWidget> {
     override fun invoke(): KeyedWidgetCache<Class<out SDKWidget>, SDKWidget> {
         return KeyedWidgetCache<Class<out SDKWidget>, SDKWidget>()
     }

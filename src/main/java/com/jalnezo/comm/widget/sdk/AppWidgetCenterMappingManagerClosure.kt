@@ -1,6 +1,6 @@
 package com.jalnezo.comm.widget.sdk
 
-internal object AppWidgetCenterMappingManagerClosure2 : () -> MappingManager {
+internal object AppWidgetCenterMappingManagerClosure : () -> MappingManager {
     override fun invoke(): MappingManager {
         return MappingManager()
     }
