@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -46,16 +45,14 @@ public final class CaseDispatcher implements PurchaseDialog.PurchaseListener,
 
     @Override
     public Object apply(Object value) throws Exception {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 1:
                 {
-                    Dialog dialog = (CountdownDialog) target;
-                    Object[] args = {((CountdownDialog) target).sendInterval - (Long) value};
+                    CountdownDialog dialog = (CountdownDialog) target;
                     return String.format(Locale.getDefault(),
                             dialog.getContext()
-                            .getString(com.example.raccoon.dialogwidget.R.string.verify_code_countdown_1_format), args);
+                            .getString(com.example.raccoon.dialogwidget.R.string.verify_code_countdown_1_format),
+                            dialog.sendInterval - (Long) value);
                 }
             default:
                 {
@@ -91,8 +88,6 @@ public final class CaseDispatcher implements PurchaseDialog.PurchaseListener,
 
     @Override
     public void onClick(CommAlertDialog dialog, View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 2:
                 AbsCommLaunchFeature.onDialogClick((AbsCommLaunchFeature) target, dialog, (TextView) view);
@@ -101,21 +96,19 @@ public final class CaseDispatcher implements PurchaseDialog.PurchaseListener,
     }
 
     @Override
-    public void onColorChanged(int color) {
-        int kind = this.kind;
-        Object target = this.target;
+    public void onColorPicked(int color) {
         switch (kind) {
             case 9:
                 TestActivity.applyColor((TestActivity) target, color);
                 return;
             case 19:
-                ((CommFontColorFeature) target).setBgColor(color);
+                ((CommFontColorFeature) target).setFontColor(color);
                 return;
             case 20:
-                ((CommFontColorFeature) target).setBgColor(color);
+                ((CommFontColorFeature) target).setFontColor(color);
                 return;
             case 22:
-                ((CommTemplateColor2Feature) target).setBgColor(color);
+                ((CommTemplateColor2Feature) target).setTemplateColor(color);
                 return;
         }
     }
@@ -135,8 +128,6 @@ public final class CaseDispatcher implements PurchaseDialog.PurchaseListener,
 
     @Override
     public void onVerifyCodeSent(SendVerifyCodeResp sendVerifyCodeResp, Throwable th) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             default:
                 {
@@ -164,8 +155,6 @@ public final class CaseDispatcher implements PurchaseDialog.PurchaseListener,
 
     @Override
     public void onAccountInfo(Object value) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 5:
                 HomeFragment.onRemoteConfigChanged((HomeFragment) target, (RemoteConfig) value);

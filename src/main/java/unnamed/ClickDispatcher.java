@@ -42,12 +42,9 @@ public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
 
     @Override
     public void onClick(CommAlertDialog commAlertDialog, View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                WidgetDesignActivity widgetDesignActivity = (WidgetDesignActivity) obj;
-                int i2 = WidgetDesignActivity.REQUEST_CODE;
+                WidgetDesignActivity widgetDesignActivity = (WidgetDesignActivity) this.target;
                 StyleEditor styleEditor = widgetDesignActivity.getStyleEditor();
                 if (styleEditor != null) {
                     styleEditor.resetStyle();
@@ -55,13 +52,13 @@ public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
                 commAlertDialog.dismiss();
                 return;
             case 1:
-                MainFavoriteFragment.onConfirmClick((MainFavoriteFragment) obj, commAlertDialog, (TextView) view);
+                MainFavoriteFragment.onConfirmClick((MainFavoriteFragment) this.target, commAlertDialog, (TextView) view);
                 return;
             case 5:
-                HotWordManageFragment.onShowAllConfirmed((HotWordManageFragment) obj, commAlertDialog, (TextView) view);
+                HotWordManageFragment.onShowAllConfirmed((HotWordManageFragment) this.target, commAlertDialog, (TextView) view);
                 return;
             case 9:
-                NewImageFeature.onConfirmClick((NewImageFeature) obj, commAlertDialog, (TextView) view);
+                NewImageFeature.onConfirmClick((NewImageFeature) this.target, commAlertDialog, (TextView) view);
                 return;
         }
     }
@@ -76,13 +73,13 @@ public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
                 ((CommBgColorFeature) this.target).setBgColor(color);
                 return;
             case 18:
-                ((CommFontColorFeature) this.target).setBgColor(color);
+                ((CommFontColorFeature) this.target).setFontColor(color);
                 return;
             case 20:
-                ((CommTemplateColor0Feature) this.target).setBgColor(color);
+                ((CommTemplateColor0Feature) this.target).setTemplateColor(color);
                 return;
             default:
-                ((CommTemplateColor1Feature) this.target).setBgColor(color);
+                ((CommTemplateColor1Feature) this.target).setTemplateColor(color);
                 return;
         }
     }
@@ -96,44 +93,40 @@ public final class ClickDispatcher implements PurchaseDialog.PurchaseListener,
     }
 
     @Override
-    public void showBgPicturePreview(Object obj, View view, int i) {
+    public void showBgPicturePreview(Object item, View view, int position) {
         CommBgPictureFeature commBgPictureFeature = (CommBgPictureFeature) this.target;
-        File file = (File) obj;
-        CommViewFeatureBgPictureDialogPreviewBinding inflate = CommViewFeatureBgPictureDialogPreviewBinding
+        File file = (File) item;
+        CommViewFeatureBgPictureDialogPreviewBinding binding = CommViewFeatureBgPictureDialogPreviewBinding
                 .inflate(LayoutInflater.from(commBgPictureFeature.getContext()));
-        GlideRequest glideRequest = (GlideRequest) com.bumptech.glide.Glide
+        com.bumptech.glide.Glide
                 .with(commBgPictureFeature.getContext()).load(file)
-                .placeholder(R.drawable.ic_tab_background);
-        glideRequest.into(inflate.img);
-        new CommAlertDialog(commBgPictureFeature.getContext(), false).setCancelable(true).setCanceledOnTouchOutside(true).setView(inflate.getRoot()).setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE).setFirstBtn(R.string.delete, new SaveQuestionClickListener(6, commBgPictureFeature, file))
+                .placeholder(R.drawable.ic_tab_background)
+                .into(binding.img);
+        new CommAlertDialog(commBgPictureFeature.getContext(), false).setCancelable(true).setCanceledOnTouchOutside(true).setView(binding.getRoot()).setFirstBtnStyle(CommAlertDialog.BtnStyle.DELETE).setFirstBtn(R.string.delete, new SaveQuestionClickListener(6, commBgPictureFeature, file))
                 .setSecondlyBtn(R.string.close, new UiCallbackRouter(12)).show();
     }
 
     @Override
-    public RemoteViews buildRemoteViews(int i, Object obj) {
-        return PictureStyle3Widget.buildHoleLayout((WidgetResources) this.target, i, (String) obj);
+    public RemoteViews buildRemoteViews(int index, Object item) {
+        return PictureStyle3Widget.buildHoleLayout((WidgetResources) this.target, index, (String) item);
     }
 
     @Override
-    public void onItemAction(Object obj, View view, int i) {
+    public void onItemAction(Object item, View view, int position) {
         switch (this.kind) {
             default:
                 QuadrantEditActivity quadrantEditActivity = (QuadrantEditActivity) this.target;
-                QuadrantEditActivity.Quadrant quadrant = (QuadrantEditActivity.Quadrant) obj;
-                int i2 = QuadrantEditActivity.REQUEST_CODE;
                 quadrantEditActivity.save();
-                quadrantEditActivity.startActivityForResult(new Intent(quadrantEditActivity, QuadrantTitleEditActivity.class).putExtra("serial_id", quadrantEditActivity.serialId).putExtra("quadrant", ((QuadrantEditActivity.Quadrant) quadrantEditActivity.quadrants.get(i)).type), 1);
+                quadrantEditActivity.startActivityForResult(new Intent(quadrantEditActivity, QuadrantTitleEditActivity.class).putExtra("serial_id", quadrantEditActivity.serialId).putExtra("quadrant", quadrantEditActivity.quadrants.get(position).type), QuadrantEditActivity.REQUEST_CODE);
                 return;
         }
     }
 
     @Override
     public void onAccountInfo(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 2:
-                PurchaseActivity.onGoodsSelected((PurchaseActivity) obj2, (GoodsListRespBody.DataDTO) obj);
+                PurchaseActivity.onGoodsSelected((PurchaseActivity) this.target, (GoodsListRespBody.DataDTO) obj);
                 return;
         }
     }

@@ -32,10 +32,10 @@ public final class SaveQuestionClickListener implements SelectListener, CommAler
     public final Object first;
     public final Object second;
 
-    public SaveQuestionClickListener(int i, Object obj, Object obj2) {
-        this.classId = i;
-        this.first = obj;
-        this.second = obj2;
+    public SaveQuestionClickListener(int classId, Object first, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -70,7 +70,6 @@ public final class SaveQuestionClickListener implements SelectListener, CommAler
             case 6:
                 CommBgPictureFeature commBgPictureFeature = (CommBgPictureFeature) this.first;
                 File file = (File) this.second;
-                commBgPictureFeature.getClass();
                 try {
                     if (file.exists()) {
                         file.delete();
@@ -84,52 +83,49 @@ public final class SaveQuestionClickListener implements SelectListener, CommAler
             case 8:
                 CommTemplateFloat0Feature commTemplateFloat0Feature = (CommTemplateFloat0Feature) this.first;
                 CommAlertDialog commAlertDialog3 = (CommAlertDialog) this.second;
-                commTemplateFloat0Feature.getClass();
-                String obj = commAlertDialog.getEditText().getText().toString();
-                if (TextUtils.isEmpty(obj)) {
+                String floatText = commAlertDialog.getEditText().getText().toString();
+                if (TextUtils.isEmpty(floatText)) {
                     return;
                 }
                 commAlertDialog3.dismiss();
-                commTemplateFloat0Feature.notifyStyle("float_0", obj);
+                commTemplateFloat0Feature.notifyStyle("float_0", floatText);
                 return;
             case 10:
                 CommTemplateInt0Feature commTemplateInt0Feature = (CommTemplateInt0Feature) this.first;
                 CommAlertDialog commAlertDialog4 = (CommAlertDialog) this.second;
-                commTemplateInt0Feature.getClass();
-                String obj2 = commAlertDialog.getEditText().getText().toString();
-                if (TextUtils.isEmpty(obj2)) {
+                String intText = commAlertDialog.getEditText().getText().toString();
+                if (TextUtils.isEmpty(intText)) {
                     return;
                 }
                 try {
-                    int parseInt = Integer.parseInt(obj2);
+                    int value = Integer.parseInt(intText);
                     if (commTemplateInt0Feature.hasRange) {
-                        int i4 = commTemplateInt0Feature.minValue;
-                        int i5 = commTemplateInt0Feature.maxValue;
-                        if (parseInt < i4) {
-                            commTemplateInt0Feature.clamp(i4, i5);
+                        int min = commTemplateInt0Feature.minValue;
+                        int max = commTemplateInt0Feature.maxValue;
+                        if (value < min) {
+                            commTemplateInt0Feature.showRangeError(min, max);
                             return;
-                        } else if (parseInt > i5) {
-                            commTemplateInt0Feature.clamp(i4, i5);
+                        } else if (value > max) {
+                            commTemplateInt0Feature.showRangeError(min, max);
                             return;
                         }
                     }
                     commAlertDialog4.dismiss();
-                    commTemplateInt0Feature.notifyStyle("int_0", obj2);
+                    commTemplateInt0Feature.notifyStyle("int_0", intText);
                     return;
                 } catch (NumberFormatException unused) {
-                    Toast.makeText(commTemplateInt0Feature.getContext(), R.string.please_enter_valid_number, 0).show();
+                    Toast.makeText(commTemplateInt0Feature.getContext(), R.string.please_enter_valid_number, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 11:
                 CommTemplateString0Feature commTemplateString0Feature = (CommTemplateString0Feature) this.first;
                 CommAlertDialog commAlertDialog5 = (CommAlertDialog) this.second;
-                commTemplateString0Feature.getClass();
-                String obj3 = commAlertDialog.getEditText().getText().toString();
-                if (TextUtils.isEmpty(obj3)) {
+                String stringText = commAlertDialog.getEditText().getText().toString();
+                if (TextUtils.isEmpty(stringText)) {
                     return;
                 }
                 commAlertDialog5.dismiss();
-                commTemplateString0Feature.notifyStyle("string_0", obj3);
+                commTemplateString0Feature.notifyStyle("string_0", stringText);
                 return;
             case 16:
                 KaoGongTip10Feature.saveCustomQuestion((AppwidgetInterestingViewFeatureKaoGongTip10AddQuestionDialogBinding) this.first, (KaoGongTip10Feature) this.second, commAlertDialog, (TextView) view);

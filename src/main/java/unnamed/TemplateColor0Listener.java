@@ -18,10 +18,10 @@ public final class TemplateColor0Listener implements ColorListPickerView.ColorPi
     int type = this.type;
     switch (type) {
       case 0:
-        feature.setBgColor(color);
+        feature.setTemplateColor(color);
         break;
       default:
-        feature.setBgColor(color);
+        feature.setTemplateColor(color);
         break;
     }
   }

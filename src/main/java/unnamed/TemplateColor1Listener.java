@@ -36,7 +36,7 @@ public final class TemplateColor1Listener implements ColorListPickerView.ColorPi
         }
         break;
       default:
-        feature.setBgColor(color);
+        feature.setTemplateColor(color);
         break;
     }
   }

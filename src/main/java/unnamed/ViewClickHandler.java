@@ -88,7 +88,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 19: {
                 CommTemplateColor0Feature feature19 = (CommTemplateColor0Feature) target;
-                feature19.setBgColor(0xffffff);
+                feature19.setTemplateColor(0xffffff);
                 break;
             }
             case 20: {

@@ -94,7 +94,7 @@ public abstract class AbsCommTemplateColorFeature extends AbsVBFeature<CommViewF
     }
 
     /** The colour picked by the user; a transparent one also sets the opacity to 0, an opaque one lifts an opacity of 0. */
-    public final void setBgColor(int color) {
+    public final void setTemplateColor(int color) {
         if (!allowed()) {
             return;
         }

@@ -19,9 +19,8 @@ import unnamed.WidgetStyle;
  * The widget's text colour: a row of preset swatches and a reset, stored as int ARGB {@code font_color}
  * (reset removes the key, so the widget's own default applies).
  * <p>
- * The colour pickers' callbacks ({@code ClickDispatcher.onColorPicked} 18, {@code CaseDispatcher.onColorChanged} 19)
- * call {@link #setBgColor(int)}. This class declares no anonymous class, so that the name
- * {@code CommFontColorFeature$1} stays free.
+ * The colour pickers' callbacks ({@code ClickDispatcher.onColorPicked} 18, {@code CaseDispatcher.onColorPicked} 19)
+ * call {@link #setFontColor(int)}.
  */
 public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureFontColorBinding> {
 
@@ -73,7 +72,7 @@ public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureFontColorB
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(margin, margin, margin, margin);
             swatch.setTag(color);
-            swatch.setOnClickListener(v -> setBgColor(color));
+            swatch.setOnClickListener(v -> setFontColor(color));
             vb.fontColorSwatchLayout.addView(swatch, params);
             swatches.add(swatch);
         }
@@ -83,7 +82,7 @@ public class CommFontColorFeature extends AbsVBFeature<CommViewFeatureFontColorB
     }
 
     /** The colour picked by the user (swatch or colour picker). */
-    public final void setBgColor(int color) {
+    public final void setFontColor(int color) {
         Integer current = readStoredColor(getStyle());
         if (current != null && current == color) {
             return;

@@ -34,7 +34,7 @@ public class CommTemplateColor1Feature extends AbsCommTemplateColorFeature {
         vb.allTpChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setBgColor(TRANSPARENT);
+                setTemplateColor(TRANSPARENT);
             }
         });
     }

@@ -26,7 +26,7 @@ public class CommTemplateColor2Feature extends AbsCommTemplateColorFeature {
         vb.allTpChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setBgColor(TRANSPARENT);
+                setTemplateColor(TRANSPARENT);
             }
         });
     }

@@ -45,7 +45,7 @@ public class CommTemplateInt0Feature extends AbsVBFeature<CommViewFeatureTemplat
     }
 
     /** A typed number outside the range: tells the user the range (the dialog stays open). */
-    public final void clamp(int min, int max) {
+    public final void showRangeError(int min, int max) {
         ToastUtils.show(getContext().getString(R.string.comm_feature_value_range_format, min, max));
     }
 

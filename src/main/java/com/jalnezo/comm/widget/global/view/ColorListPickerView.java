@@ -13,18 +13,9 @@ import android.widget.LinearLayout;
  */
 public class ColorListPickerView extends LinearLayout {
 
-    /**
-     * Hears the picked colour. Implementers override one of the two names (the dispatcher classes use both);
-     * each name hands on to the other.
-     */
+    /** Hears the picked colour. */
     public interface ColorPickListener {
-        default void onColorPicked(int color) {
-            onColorChanged(color);
-        }
-
-        default void onColorChanged(int color) {
-            onColorPicked(color);
-        }
+        void onColorPicked(int color);
     }
 
     /** White, black, greys, then the hues of the Material palette (500). */
