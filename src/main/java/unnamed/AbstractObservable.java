@@ -4,6 +4,8 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class AbstractObservable implements CompletableSource {
 
@@ -18,8 +20,8 @@ public abstract class AbstractObservable implements CompletableSource {
 		} catch (NullPointerException npe) {
 			throw npe;
 		} catch (Throwable ex) {
-			FatalErrors.throwIfFatal(ex);
-			ErrorHooks.onError(ex);
+			Exceptions.throwIfFatal(ex);
+			RxJavaPlugins.onError(ex);
 			NullPointerException e = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
 			e.initCause(ex);
 			throw e;

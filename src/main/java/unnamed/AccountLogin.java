@@ -12,16 +12,18 @@ import com.jalnezo.proto.PbData;
 import java.io.IOException;
 import java.util.Base64;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class AccountLogin {
 
-    public static void login(Context ctx, IntervalObservable<LoginResult<LoginResp>> intervalObservable, LoginCallback callback) {
+    public static void login(Context ctx, Observable<LoginResult<LoginResp>> observable, LoginCallback callback) {
         callback.onStart();
-        intervalObservable.execute(new CaseDispatcher(2, ctx))
+        observable.map(new CaseDispatcher(2, ctx))
                 // 在主线程处理消息
                 .observeOn(MainScheduler.create())
-                .subscribe(new RxObserver() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

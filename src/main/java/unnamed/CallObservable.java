@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public final class CallObservable<T> extends IntervalObservable<LoginResult<T>> {
+public final class CallObservable<T> extends Observable<LoginResult<T>> {
 
   public final RemoteCall<T> call;
 
@@ -12,7 +16,7 @@ public final class CallObservable<T> extends IntervalObservable<LoginResult<T>> 
   }
 
   @Override
-  public void subscribeActual(StreamObserver<? super LoginResult<T>> observer) {
+  public void subscribeActual(Observer<? super LoginResult<T>> observer) {
     RemoteCall<T> call = this.call.clone();
     CallObservable.CallObserver<T> em = new CallObservable.CallObserver<>(call, observer);
     observer.onSubscribe(em);
@@ -25,11 +29,11 @@ public final class CallObservable<T> extends IntervalObservable<LoginResult<T>> 
   public static final class CallObserver<T> implements Disposable, RemoteCallback<T> {
 
     public final RemoteCall<?> call;
-    public final StreamObserver<? super LoginResult<T>> observer;
+    public final Observer<? super LoginResult<T>> observer;
     public volatile boolean disposed;
     public boolean terminated = false;
 
-    public CallObserver(RemoteCall<?> call, StreamObserver<? super LoginResult<T>> observer) {
+    public CallObserver(RemoteCall<?> call, Observer<? super LoginResult<T>> observer) {
       this.call = call;
       this.observer = observer;
     }
@@ -51,8 +55,8 @@ public final class CallObservable<T> extends IntervalObservable<LoginResult<T>> 
         try {
           this.observer.onError(throwable);
         } catch (Throwable exc) {
-          FatalErrors.throwIfFatal(exc);
-          ErrorHooks.onError(new CompositeException(throwable, exc));
+          Exceptions.throwIfFatal(exc);
+          RxJavaPlugins.onError(new CompositeException(throwable, exc));
         }
       }
 
@@ -68,15 +72,15 @@ public final class CallObservable<T> extends IntervalObservable<LoginResult<T>> 
             this.observer.onComplete();
           }
         } catch (Throwable error) {
-          FatalErrors.throwIfFatal(error);
+          Exceptions.throwIfFatal(error);
           if (this.terminated) {
-            ErrorHooks.onError(error);
+            RxJavaPlugins.onError(error);
           } else if (!this.disposed) {
             try {
               this.observer.onError(error);
             } catch (Throwable inner) {
-              FatalErrors.throwIfFatal(inner);
-              ErrorHooks.onError(new CompositeException(error, inner));
+              Exceptions.throwIfFatal(inner);
+              RxJavaPlugins.onError(new CompositeException(error, inner));
             }
           }
         }

@@ -26,6 +26,7 @@ import com.xxxlin.core.utils.ToastUtils;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.core.Observable;
 import okhttp3.ResponseBody;
 
 /**
@@ -142,7 +143,7 @@ public final class CaseDispatcher implements PurchaseDialog.PurchaseListener,
                             if (disposable != null) {
                                 disposable.dispose();
                             }
-                            IntervalObservable.interval(TimeUnit.SECONDS).take(countdownDialog.sendInterval + 1).subscribeOn(IoScheduler.IO)
+                            Observable.interval(1, TimeUnit.SECONDS).take(countdownDialog.sendInterval + 1).subscribeOn(IoScheduler.IO)
                                     .doOnNext(new SendIntervalConsumer(countdownDialog, 1))
                                     .map(new CaseDispatcher(1, countdownDialog)).observeOn(MainScheduler.mainThread())
                                     .subscribe(new CountdownObserver(countdownDialog));

@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /** Shows a {@link CountdownDialog}'s countdown texts on its "get code" button, which stays off till the end. */
-public final class CountdownObserver implements RxObserver {
+public final class CountdownObserver implements Observer<Object> {
     public final CountdownDialog dialog;
 
     public CountdownObserver(CountdownDialog dialog) {

@@ -20,6 +20,7 @@ import com.xxxlin.core.utils.ToastUtils;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -108,7 +109,7 @@ public class LoginFragment extends Fragment {
         }
         vb.sendCodeBtn.setEnabled(false);
         vb.sendCodeBtn.setText(countdownText(seconds));
-        countdown = IntervalObservable.interval(TimeUnit.SECONDS)
+        countdown = Observable.interval(1, TimeUnit.SECONDS)
                 .take(seconds)
                 .map(tick -> seconds - 1 - tick)
                 .observeOn(MainScheduler.mainThread())
