@@ -49,7 +49,7 @@ public final class PreviewLoadTask implements Runnable {
             String serialId = widget.getWidgetSerialId();
             WidgetResources res = new WidgetResources(appContext,
                     AppWidgetCenter.get().getWidgetStyle(serialId), serialId, 0);
-            views = (RemoteViews) widget.onUpdateView(res);
+            views = widget.onUpdateView(res);
         } catch (Exception e) {
             AppLog.log(Log.ERROR, TAG, "preview of " + widgetItem.getWidgetClass().getSimpleName() + " failed: " + e);
             return;

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class SDKWidgetListAdapter<T> implements WidgetListFactory {
     private volatile List<T> items = new ArrayList<>();
 
-    public abstract ViewUpdate assign(WidgetResources res, int pos, T entity);
+    public abstract RemoteViews assign(WidgetResources res, int pos, T entity);
 
     public abstract List<T> onDataSetChanged(WidgetResources res);
 
@@ -39,6 +39,6 @@ public abstract class SDKWidgetListAdapter<T> implements WidgetListFactory {
         if (position < 0 || position >= current.size()) {
             return null;
         }
-        return (RemoteViews) assign(res, position, current.get(position));
+        return assign(res, position, current.get(position));
     }
 }

@@ -12,7 +12,7 @@ import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 /**
  * The RemoteViews a widget fills in {@code onUpdateView}: one layout of the widget.
  */
-public class WidgetContext extends RemoteViews implements ViewUpdate {
+public class WidgetContext extends RemoteViews {
     public final WidgetResources res;
 
     /** A row of a widget's list has its position here (see the (res, layoutId, position) constructor); else -1. */

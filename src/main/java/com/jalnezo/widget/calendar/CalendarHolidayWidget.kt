@@ -37,7 +37,6 @@ import unnamed.MonthCalendarWidgetHolder
 import unnamed.RemoteViewBuilder
 import unnamed.Solar
 import unnamed.ViewFinder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -129,7 +128,7 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
         return imageView
     }
 
-    override fun onUpdateView(res:WidgetResources): ViewUpdate {
+    override fun onUpdateView(res:WidgetResources): RemoteViews {
         val ue = res.style
 
         /**

@@ -8,6 +8,7 @@ import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -33,7 +34,6 @@ import unnamed.ColorUtils
 import unnamed.DayMoneyViews
 import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetResources
 import unnamed.bindLinearClick
 import unnamed.bindRelativeClick
@@ -116,7 +116,7 @@ class DayMoneyStyle1Widget(
         return ImageView(context).apply { setImageResource(R.drawable.appwidget_interesting_img_daymoneywidget_474x474_1747214433721_preview) }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         var fontSize = CommFontSizeFeature.getFontSize(style, 28)
         val fontColor = CommFontColorFeature.readColor(style, ColorUtils.defaultColor())

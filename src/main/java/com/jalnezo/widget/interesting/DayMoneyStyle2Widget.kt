@@ -42,7 +42,6 @@ import unnamed.FileAlphaUtils
 import unnamed.HolidayCardBinding
 import unnamed.SolarDate
 import unnamed.ThemeColors
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -204,7 +203,7 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
         return view
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val baseTextSize = CommFontSizeFeature.getFontSize(style, 14)
         // 获取主题色

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -16,7 +17,6 @@ import com.jalnezo.comm.widget.sdk.utils.CyIntent
 
 import unnamed.BackgroundView
 import unnamed.DesignBinding
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -72,7 +72,7 @@ class FanWidget(context: Context, widgetSerialId: String) : SDKWidget(context, w
         }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val isSquare = CommSquareFeature.readSquare(style, true)
         val rv = WidgetContext(res, R.layout.appwidget_constellation_fan)

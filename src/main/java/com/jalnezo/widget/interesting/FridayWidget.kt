@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -33,7 +34,6 @@ import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
 import unnamed.RemoteViewNode
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -83,7 +83,7 @@ class FridayWidget(context: Context, widgetSerialId: String) : SDKWidget(context
         return imageView
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val isSquare = CommSquareFeature.readSquare(style, false)
         val gravity = CommAndroidSquareGravityFeature.readGravityOr(style, Gravity.LEFT or Gravity.TOP)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
@@ -22,7 +23,6 @@ import unnamed.DesignBinding
 import unnamed.LayoutBinding
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -44,7 +44,7 @@ class KaoGongTip11Widget(
     widgetSerialId: String
 ) : SDKWidget(context, widgetSerialId) {
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val fontSize = CommFontSizeFeature.getFontSize(style, 30)
         val fontColor = CommFontColorFeature.readFontColor(style, ColorUtils.defaultColor())

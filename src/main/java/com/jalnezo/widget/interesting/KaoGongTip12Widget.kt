@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
@@ -21,7 +22,6 @@ import unnamed.BackgroundView
 import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetLayout
@@ -54,7 +54,7 @@ class KaoGongTip12Widget(context: Context, widgetSerialId: String) : SDKWidget(c
         generateNewQuestion()
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
 
         val fontSize = CommFontSizeFeature.getFontSize(style, 30)

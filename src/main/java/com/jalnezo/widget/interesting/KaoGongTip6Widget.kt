@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
@@ -23,7 +24,6 @@ import unnamed.DesignBinding
 import unnamed.EquationAnswerWidgetE
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetResources
 import java.util.Random
@@ -48,7 +48,7 @@ class KaoGongTip6Widget(context: Context, widgetSerialId: String) :
             setImageResource(R.drawable.appwidget_interesting_img_kaogongtip6widget_474x474_1749291930358_preview)
         }
     }
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val fontSize = CommFontSizeFeature.getFontSize(style, 34)
         val fontColor = CommFontColorFeature.readColor(style, ColorUtils.defaultColor())

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -30,7 +31,6 @@ import unnamed.RemoteViewFactory
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
-import unnamed.ViewUpdate
 
 @WidgetConfig(
     widgetId = 175,
@@ -248,7 +248,7 @@ class KaoGongTip7Widget(context: Context, widgetSerialId: String) : SDKWidget(co
         return imageView
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val textSize = CommFontSizeFeature.getFontSize(style, 34)
         val titleColor = CommFontColorFeature.readColor(style, ColorUtils.defaultColor())

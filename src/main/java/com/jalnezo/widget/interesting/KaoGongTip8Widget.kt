@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
@@ -19,7 +20,6 @@ import unnamed.DesignBinding
 import unnamed.FractionAnswerWidget
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -253,7 +253,7 @@ class KaoGongTip8Widget(context: Context, widgetSerialId: String) :
         return imageView
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
 
         // 获取样式参数

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.dialogactivity.BootPurchaseFragment
@@ -23,7 +24,6 @@ import unnamed.BackgroundView
 import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.TipLayout
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -79,7 +79,7 @@ class KaoGongTip9Widget(context: Context, widgetSerialId: String) : SDKWidget(co
         return img
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         HowIdiomWordHelper.init()
         val style = res.style
         var fontSize = CommFontSizeFeature.getFontSize(style, 32)

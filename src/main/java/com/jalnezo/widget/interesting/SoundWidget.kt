@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.extend.NetworkAudioPlayer
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -21,7 +22,6 @@ import unnamed.DesignBinding
 import unnamed.PinyinUtils
 import unnamed.RVView
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -102,7 +102,7 @@ class SoundWidget(context: Context, widgetSerialId: String) : SDKWidget(context,
         return imageView
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val isBackgroundSquare = CommSquareFeature.readSquare(style, true)
         val localGravity = CommAndroidSquareGravityFeature.readGravity(style)

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature
@@ -29,7 +30,6 @@ import unnamed.InflatedView
 import unnamed.PinyinUtils
 import unnamed.RemoteViewBuilder
 import unnamed.ViewFinder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -77,7 +77,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String) : SDKWidget(contex
         }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val textSize = CommFontSizeFeature.getFontSize(style, 12)
         val isSquare = CommSquareFeature.readSquare(style, true)

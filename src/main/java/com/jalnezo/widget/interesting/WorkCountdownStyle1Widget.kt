@@ -6,6 +6,7 @@ import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -22,7 +23,6 @@ import java.util.concurrent.TimeUnit
 
 import unnamed.ColorUtils
 import unnamed.DesignBinding
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -102,7 +102,7 @@ class WorkCountdownStyle1Widget(context: Context, widgetSerialId: String) :
     }
 
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val fontSize = CommFontSizeFeature.getFontSize(style, 14)
         val fontColor = CommFontColorFeature.readColor(style, ColorUtils.defaultFontColor())

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.app.bean.CalendarItem
 import com.jalnezo.comm.widget.global.feature.CommChooseWorkTimeFeature
@@ -39,7 +40,6 @@ import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
 import unnamed.SolarDate
 import unnamed.TextColorUtils
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetResources
 import unnamed.WidgetStyle
@@ -145,7 +145,7 @@ class WorkCountdownStyle2Widget(context: Context, widgetSerialId: String) : SDKW
         return view
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val fontSize = CommFontSizeFeature.getFontSize(style, 14)
         val fontColor = TextColorUtils.textColorOf(res)

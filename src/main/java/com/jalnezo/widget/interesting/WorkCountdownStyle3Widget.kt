@@ -7,6 +7,7 @@ import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommChooseWorkTimeFeature
@@ -21,7 +22,6 @@ import unnamed.ColorUtils
 import unnamed.BackgroundView
 import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -63,7 +63,7 @@ class WorkCountdownStyle3Widget(context: Context, widgetSerialId: String) : SDKW
         notifyWidget()
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val ue = res.style
         //字号
         val fontSize = CommFontSizeFeature.getFontSize(ue, 16)

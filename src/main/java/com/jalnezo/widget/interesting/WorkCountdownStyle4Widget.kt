@@ -38,7 +38,6 @@ import unnamed.FileAlphaUtils
 import unnamed.RemoteViewBuilder
 import unnamed.SolarDate
 import unnamed.TextColorUtils
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -62,7 +61,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
         return if (useSunday) 1 else 0
     }
 
-    // 在 ViewUpdate 中使用系统倒计时
+    // 在 RemoteViews 中使用系统倒计时
     private fun updateCountdown(binding: WorkCountdownBinding, workEndHour: Int, workEndMinute: Int) {
         val timeDiff = calculateTimeToEnd(workEndHour, workEndMinute)
 
@@ -117,7 +116,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
         }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val textSize = CommFontSizeFeature.getFontSize(style, 16)
         val textColor = TextColorUtils.getTextColor(res)

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
@@ -25,7 +26,6 @@ import unnamed.BackgroundView
 import unnamed.DesignBinding
 import unnamed.PinyinUtils
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -65,7 +65,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
     }
 
     //微件正式效果
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
 
         val style = res.style
         val isOpenSquare = CommSquareFeature.readEnabled(style, true) //是否开启背景

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
@@ -26,7 +27,6 @@ import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.PinyinUtils
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -70,7 +70,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
     }
 
     //微件正式效果
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
 
         val style = res.style
         val isOpenSquare = CommSquareFeature.readEnabled(style, true) //是否开启背景

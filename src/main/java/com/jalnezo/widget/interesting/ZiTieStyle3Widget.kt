@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
@@ -26,7 +27,6 @@ import unnamed.DensityUtils
 import unnamed.DesignBinding
 import unnamed.RVView
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -41,7 +41,7 @@ import unnamed.WidgetResources
 class ZiTieStyle3Widget(context: Context, widgetSerialId: String) :
     ZiTieStyleBaseWidget(context, widgetSerialId) {
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val fontColor =
             CommFontColorFeature.readColor(style, Color.parseColor("#980f29"))

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -28,7 +29,6 @@ import unnamed.DensityUtils
 import unnamed.DesignBinding
 import unnamed.RVView
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -43,7 +43,7 @@ import unnamed.WidgetResources
 class ZiTieStyle4Widget(context: Context, widgetSerialId: String) :
     ZiTieStyleBaseWidget(context, widgetSerialId) {
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         // 是否显示1x1正方形
         val showSquare = CommSquareFeature.readEnabled(style, true)

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.example.raccoon.dialogwidget.R
 import com.google.gson.Gson
@@ -46,7 +47,6 @@ import unnamed.RpgDailyNoteLayout
 import unnamed.RpgDividerLayout
 import unnamed.RpgExpeditionItemLayout
 import unnamed.RpgNoExpeditionsLayout
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -223,7 +223,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
         return super.onTimeline(res)
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         var role: GameRoleList.Role?
         try {
             role =

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 
 import com.bumptech.glide.Glide
 import com.example.raccoon.dialogwidget.R
@@ -36,7 +37,6 @@ import unnamed.DesignBinding
 import unnamed.PinyinUtils
 import unnamed.RemoteView
 import unnamed.RemoteViewBuilder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -105,7 +105,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) :
         }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style//获取保存的样式配置
         val androidSquareVisible = CommSquareFeature.readVisible(style, false)//Android-设置卡内容显示方框-是否显示方框
         val androidSquareGravity = CommAndroidSquareGravityFeature.readGravityOr(style, Gravity.TOP or Gravity.LEFT)//Android-设置卡内容显示方框-卡片位置

@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.widget.RemoteViews
 
 import com.bumptech.glide.Glide
 import com.example.raccoon.dialogwidget.R
@@ -37,7 +38,6 @@ import unnamed.RemoteView
 import unnamed.RemoteViewBuilder
 import unnamed.SecondFrameWidgetHolder
 import unnamed.ThirdFrameWidgetHolder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -103,7 +103,7 @@ class PictureStyle3Widget(context: Context, widgetSerialId: String) :
         }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style//获取保存的样式配置
         val androidSquareVisible = CommSquareFeature.readVisible(style, false)//Android-设置卡内容显示方框-是否显示方框
         val androidSquareGravity = CommAndroidSquareGravityFeature.readGravityOr(style, Gravity.TOP or Gravity.LEFT)//Android-设置卡内容显示方框-卡片位置

@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import androidx.annotation.IdRes
 import com.bumptech.glide.Glide
 import com.example.raccoon.dialogwidget.R
@@ -46,7 +47,6 @@ import unnamed.PinyinUtils
 import unnamed.RemoteViewFactory
 import unnamed.RoundedCornersTransformation
 import unnamed.ViewBinder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetDefaults
 import unnamed.WidgetContext as WidgetLayout
@@ -153,7 +153,7 @@ class PictureWidget(context: Context, widgetSerialId: String) : SDKWidget(contex
         return ImageView(AppContextProvider.getContext()).apply { setImageResource(R.drawable.appwidget_picture_preview_2x2); scaleType = ImageView.ScaleType.CENTER_CROP }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val widgetLayout: WidgetLayout
         var bitmap: Bitmap? = null
         val style = res.style

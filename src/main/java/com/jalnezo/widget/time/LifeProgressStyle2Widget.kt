@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.nlf.calendar.util.SolarUtil
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -33,7 +34,6 @@ import unnamed.DotGridView
 import unnamed.PinyinUtils
 import unnamed.RemoteViewBuilder
 import unnamed.ViewFinder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -79,7 +79,7 @@ class LifeProgressStyle2Widget(context: Context, widgetSerialId: String) : SDKWi
         return imageView
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val gravity = CommAndroidSquareGravityFeature.readGravity(style)
         val showBg = CommSquareFeature.isSquareEnabled(style, true)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
 import android.view.View
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.nlf.calendar.util.SolarUtil
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -27,7 +28,6 @@ import unnamed.LifeProgressWidgetViews
 import unnamed.PinyinUtils
 import unnamed.RemoteViewBuilder
 import unnamed.ViewFinder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -82,7 +82,7 @@ class LifeProgressWidget(context: Context, widgetSerialId: String) : SDKWidget(c
         }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val gravity = CommAndroidSquareGravityFeature.readGravity(style)
         val showBg = CommSquareFeature.isSquareEnabled(style, true)

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
+import android.widget.RemoteViews
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
 import com.jalnezo.comm.widget.global.feature.CommSquareFeature
@@ -35,7 +36,6 @@ import unnamed.TodoDialogFragment
 import unnamed.TodoItem
 import unnamed.TodoItemDialogFragment
 import unnamed.ViewFinder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetListFactory
 import unnamed.WidgetResources
@@ -46,7 +46,7 @@ import unnamed.WidgetStyle
 @DesignBinding(value = QuadrantWidgetDesign::class)
 class QuadrantWidget(context: Context, widgetSerialId: String) : SDKWidget(context, widgetSerialId) {
     abstract inner class MySDKWidgetListAdapter : SDKWidgetListAdapter<TodoItem>() {
-        override fun assign(res: WidgetResources, pos: Int, entity: TodoItem): ViewUpdate {
+        override fun assign(res: WidgetResources, pos: Int, entity: TodoItem): RemoteViews {
             val upd = RemoteViewBuilder(res, com.example.raccoon.dialogwidget.R.layout.appwidget_todo_quadrant_item, pos)
             val views = HashMap<Int, Any>()
 
@@ -236,7 +236,7 @@ class QuadrantWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
         return true
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val themeColor = ThemeUtils.findThemeColor(res)
         val themeAlphaColor = if(Color.alpha(themeColor) > 153) (0x00ffffff and themeColor) or 0x99000000.toInt() else themeColor
         val rightTopTitle: String

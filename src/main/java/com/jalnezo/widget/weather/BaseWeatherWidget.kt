@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.widget.RemoteViews
 import com.jalnezo.comm.widget.global.app.bean.Weather
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.widget.weather.feature.DwServerFeature
@@ -12,7 +13,6 @@ import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import unnamed.AppLog
-import unnamed.ViewUpdate
 import unnamed.WeatherIconRes
 import unnamed.WidgetResources
 import unnamed.WidgetStyle
@@ -94,9 +94,9 @@ abstract class BaseWeatherWidget(context: Context, widgetSerialId: String) : SDK
     private var lastError: String? = null
 
     /** The widget's views for today's [weather] (null: none yet, [nullTips] says why). */
-    abstract fun onUpdateView(res: WidgetResources, weather: Weather?, nullTips: String): ViewUpdate
+    abstract fun onUpdateView(res: WidgetResources, weather: Weather?, nullTips: String): RemoteViews
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val weather = WeatherFutureMMKV.getNowWeather(DwServerFeature.getServerId(res.style))
         return onUpdateView(res, weather, lastError ?: "正在获取天气")
     }

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.app.bean.Weather
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
@@ -24,7 +25,6 @@ import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.RemoteViewFactory
 import unnamed.ViewClickUtils
-import unnamed.ViewUpdate
 import unnamed.WeatherIconRes
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
@@ -79,7 +79,7 @@ class WeatherStyle1Widget : BaseWeatherWidget {
         res: WidgetResources,
         weather: Weather?,
         nullTips: String
-    ): ViewUpdate {
+    ): RemoteViews {
         val style = res.style
         val isSquare = CommSquareFeature.isSquareEnabled(style, false)
         val gravity = CommAndroidSquareGravityFeature.getGravity(style, 51)

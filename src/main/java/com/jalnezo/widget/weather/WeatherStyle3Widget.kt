@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.app.bean.Weather
 import com.jalnezo.comm.widget.global.feature.CommFontColorFeature
@@ -28,7 +29,6 @@ import unnamed.DesignBinding
 import unnamed.ForecastItemBinding
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
-import unnamed.ViewUpdate
 import unnamed.WeatherIconRes
 import unnamed.WeatherViews
 import unnamed.WidgetConfig
@@ -61,13 +61,13 @@ class WeatherStyle3Widget(context: Context, widgetSerialId: String) :
         res: WidgetResources,
         weather: Weather?,
         nullTips: String
-    ): ViewUpdate {
+    ): RemoteViews {
         val viewLoader = WidgetContext(res, R.layout.appwidget_weather_style_3)
         val views = WeatherViews(viewLoader)
         return views.remoteViews
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val viewLoader = WidgetContext(res, R.layout.appwidget_weather_style_3)
         val views = WeatherViews(viewLoader)

@@ -10,7 +10,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
-import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.app.config.AppWidgetConfig
 import com.example.raccoon.dialogwidget.app.config.WidgetTypeEnumPlus
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
@@ -61,7 +60,7 @@ class AppWidgetCenter private constructor() {
                 val context = AppContextProvider.get()
                 val res = WidgetResources(context, get().getWidgetStyle(widgetData.serialId),
                     widgetData.serialId, request.sysWidgetId)
-                val views = widgetData.widget.onUpdateView(res) as RemoteViews
+                val views = widgetData.widget.onUpdateView(res)
                 AppWidgetManager.getInstance(context).updateAppWidget(request.sysWidgetId, views)
                 desktop.updateTime = SystemClock.elapsedRealtime()
             } catch (e: Exception) {

@@ -12,7 +12,6 @@ import com.example.raccoon.dialogwidget.app.config.AppWidgetConfig;
 import com.jalnezo.comm.widget.sdk.utils.CyIntent;
 import com.xxxlin.core.utils.ToastUtils;
 
-import unnamed.ViewUpdate;
 import unnamed.WidgetListFactory;
 import unnamed.WidgetAnnotation;
 import unnamed.WidgetConfig;
@@ -80,7 +79,7 @@ public abstract class SDKWidget {
 
     /** The widget as shown in the app's lists: its home-screen views by default. */
     public View onItemPreviewView(WidgetResources res) {
-        return ((RemoteViews) onUpdateView(res)).apply(res.context, null);
+        return onUpdateView(res).apply(res.context, null);
     }
 
 
@@ -162,14 +161,14 @@ public abstract class SDKWidget {
 
     /** The widget as the design page shows it: its home-screen views, inflated. */
     public View onDesignPreviewView(WidgetResources res) {
-        return ((RemoteViews) onUpdateView(res)).apply(res.context, null);
+        return onUpdateView(res).apply(res.context, null);
     }
 
     /** A click on the item at {@code pos} of the list {@code listViewId}; {@code viewId} is the view clicked in it. */
     public void onItemClick(Context context, CyIntent intent, int listViewId, int viewId, int pos) {
     }
 
-    public abstract ViewUpdate onUpdateView(WidgetResources res);
+    public abstract RemoteViews onUpdateView(WidgetResources res);
 
     /**
      * A default widget is not designed in the app: it is set up on a home-screen widget already there

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
@@ -27,7 +28,6 @@ import unnamed.SettingsLauncher
 import unnamed.TrafficQuery
 import unnamed.UsageStatsChecker
 import unnamed.ViewFinder
-import unnamed.ViewUpdate
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetDefaults
@@ -77,7 +77,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         }
     }
 
-    override fun onUpdateView(res: WidgetResources): ViewUpdate {
+    override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val square = CommSquareFeature.readSquare(style, false)
         val gravity = CommAndroidSquareGravityFeature.readGravityOr(res.style, 51)

@@ -50,7 +50,7 @@ public class AddedWidgetViewer extends FrameLayout {
         try {
             WidgetResources res = new WidgetResources(getContext().getApplicationContext(),
                     AppWidgetCenter.get().getWidgetStyle(serialId), serialId, 0);
-            RemoteViews views = (RemoteViews) widgetData.widget.onUpdateView(res);
+            RemoteViews views = widgetData.widget.onUpdateView(res);
             View view = views.apply(getContext().getApplicationContext(), this);
             float density = getResources().getDisplayMetrics().density;
             // a wide widget (6 cells) keeps within the screen
