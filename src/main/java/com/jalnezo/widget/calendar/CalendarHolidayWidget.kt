@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
+import com.nlf.calendar.Solar
 import com.nlf.calendar.util.LunarUtil
 import com.jalnezo.comm.widget.global.app.bean.CalendarItem
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
@@ -35,7 +36,6 @@ import unnamed.HolidayPointHolder
 import unnamed.LunarDate
 import unnamed.MonthCalendarWidgetHolder
 import unnamed.RemoteViewBuilder
-import unnamed.Solar
 import unnamed.ViewFinder
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
@@ -230,7 +230,7 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
              * 处理日期信息
              */
 
-            contentView.emojiImg.setImageResource(weekEmojis[Solar().weekIndex()])
+            contentView.emojiImg.setImageResource(weekEmojis[Solar().week])
             val lunarDate = LunarDate.fromDate(Date())
 
             contentView.dateTv.setTextColor(dateFontColor)

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
@@ -31,7 +32,6 @@ import kotlin.math.min
 
 import unnamed.AppContextProvider
 import unnamed.BackgroundView
-import unnamed.CacheStrategy
 import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.PinyinUtils
@@ -75,7 +75,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) :
             Glide.with(context).asBitmap()
                 .load(file)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(defImgWidth)
                 .submit().get()
         }.onSuccess {

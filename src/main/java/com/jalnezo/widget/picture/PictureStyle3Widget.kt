@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.widget.RemoteViews
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
@@ -25,7 +26,6 @@ import java.io.File
 import kotlin.math.min
 
 import unnamed.BackgroundView
-import unnamed.CacheStrategy
 import unnamed.ColorUtils
 import unnamed.ContextHolder
 import unnamed.DesignBinding
@@ -79,7 +79,7 @@ class PictureStyle3Widget(context: Context, widgetSerialId: String) :
             Glide.with(context).asBitmap()
                 .load(file)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(defImgWidth)
                 .submit().get()
         }.onSuccess {

@@ -15,6 +15,10 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 import androidx.annotation.IdRes
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommBgAlphaFeature
@@ -36,16 +40,12 @@ import kotlin.math.min
 import unnamed.AppContextProvider
 import unnamed.AppLog
 import unnamed.BackgroundView
-import unnamed.CenterCropTransformation
 import unnamed.DensityUtils
 import unnamed.DesignBinding
 import unnamed.EasyHolder
-import unnamed.FitCenterTransformation
 import unnamed.ImageCacheStrategy
-import unnamed.ImageTransformation
 import unnamed.PinyinUtils
 import unnamed.RemoteViewFactory
-import unnamed.RoundedCornersTransformation
 import unnamed.ViewBinder
 import unnamed.WidgetConfig
 import unnamed.WidgetDefaults
@@ -112,24 +112,24 @@ class PictureWidget(context: Context, widgetSerialId: String) : SDKWidget(contex
         AppLog.log(Log.DEBUG, TAG, "pictureWidget width=$width,height=$height")
 
         // 设置裁切方式
-        val trans = mutableListOf<ImageTransformation>()
+        val trans = mutableListOf<Transformation<Bitmap>>()
         val radius = DensityUtils.dp2px(context, CommBgRadiusFeature.getRadius(style, WidgetDefaults.BG_RADIUS))
         if (useScaleType == ImageView.ScaleType.CENTER_CROP.ordinal) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                trans.add(CenterCropTransformation())
-                trans.add(RoundedCornersTransformation(if (radius == 0) 1 else radius))
+                trans.add(CenterCrop())
+                trans.add(RoundedCorners(if (radius == 0) 1 else radius))
             } else {
                 // android 12 及以上非方形时统一为fit_center填充方式
                 if (squareMode) {
-                    trans.add(CenterCropTransformation())
-                    trans.add(RoundedCornersTransformation(if (radius == 0) 1 else radius))
+                    trans.add(CenterCrop())
+                    trans.add(RoundedCorners(if (radius == 0) 1 else radius))
                 } else {
-                    trans.add(FitCenterTransformation())
+                    trans.add(FitCenter())
                 }
             }
         } else {
-            trans.add(FitCenterTransformation())
-            trans.add(RoundedCornersTransformation(if (radius == 0) 1 else radius))
+            trans.add(FitCenter())
+            trans.add(RoundedCorners(if (radius == 0) 1 else radius))
         }
         try {
             if (!TextUtils.isEmpty(path)) {

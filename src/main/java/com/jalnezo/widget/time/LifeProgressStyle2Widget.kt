@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
+import com.nlf.calendar.Solar
 import com.nlf.calendar.util.SolarUtil
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
@@ -28,7 +29,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import unnamed.BackgroundView
 import unnamed.BroadcastRegistry
-import unnamed.CalendarDate
 import unnamed.DesignBinding
 import unnamed.DotGridView
 import unnamed.PinyinUtils
@@ -90,7 +90,7 @@ class LifeProgressStyle2Widget(context: Context, widgetSerialId: String) : SDKWi
         val textContent = CommTextContentFeature.textContent(style, "❤\uFE0F人生进度条")
         val templateColor = CommTemplateColor0Feature.templateColor(style,context.getColor(R.color.blue_400))
         val timerType = TimerTypeFeature.get(style)
-        val today = CalendarDate()
+        val today = Solar()
         val day = today.day
         val month = today.month
         val year = today.year

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
+import com.nlf.calendar.Solar
 import com.nlf.calendar.util.SolarUtil
 import com.jalnezo.comm.widget.global.feature.CommAndroidSquareGravityFeature
 import com.jalnezo.comm.widget.global.feature.CommFontSizeFeature
@@ -21,7 +22,6 @@ import java.util.Date
 import java.util.Locale
 import unnamed.BackgroundView
 import unnamed.BroadcastRegistry
-import unnamed.CalendarDate
 import unnamed.DesignBinding
 import unnamed.FileAlphaUtils
 import unnamed.LifeProgressWidgetViews
@@ -105,9 +105,9 @@ class LifeProgressWidget(context: Context, widgetSerialId: String) : SDKWidget(c
          * 计算以及配置显示的内容
          */
         val date = Date()
-        val today = CalendarDate(date)
-        val tomorrow = CalendarDate.fromYmdHms(today.year, today.month, today.day, 0, 0, 0).next(1)
-        val startOfToday = CalendarDate.fromYmdHms(today.year, today.month, today.day, 0, 0, 0)
+        val today = Solar(date)
+        val tomorrow = Solar.fromYmdHms(today.year, today.month, today.day, 0, 0, 0).next(1)
+        val startOfToday = Solar.fromYmdHms(today.year, today.month, today.day, 0, 0, 0)
         val day = today.day
         val month = today.month
         val year = today.year
