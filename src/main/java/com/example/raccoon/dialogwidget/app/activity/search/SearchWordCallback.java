@@ -1,12 +1,12 @@
 package com.example.raccoon.dialogwidget.app.activity.search;
 
+import androidx.lifecycle.Observer;
+
 import com.example.raccoon.dialogwidget.app.view.WordPoolLayout;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ValueConsumer;
-
-public final class SearchWordCallback implements ValueConsumer, WordPoolLayout.WordSelectListener {
+public final class SearchWordCallback implements Observer<Object>, WordPoolLayout.WordSelectListener {
     // kind selects which SearchActivity handler receives the observed value
     public final int kind;
     public final Object target;
@@ -17,7 +17,7 @@ public final class SearchWordCallback implements ValueConsumer, WordPoolLayout.W
     }
 
     @Override
-    public void accept(Object data) {
+    public void onChanged(Object data) {
         switch (kind) {
             case 0: SearchActivity.observeHints(data, (Function1) target); break;
             default: SearchActivity.observeState(data, (Function1) target); break;

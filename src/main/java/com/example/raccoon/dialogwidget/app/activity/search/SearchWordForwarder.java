@@ -1,12 +1,12 @@
 package com.example.raccoon.dialogwidget.app.activity.search;
 
+import androidx.lifecycle.Observer;
+
 import com.example.raccoon.dialogwidget.app.view.WordPoolLayout;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ValueConsumer;
-
-public final class SearchWordForwarder implements ValueConsumer, WordPoolLayout.WordSelectListener {
+public final class SearchWordForwarder implements Observer<Object>, WordPoolLayout.WordSelectListener {
     // kind selects which SearchActivity handler receives the observed value
     public final int kind;
     public final Object target;
@@ -17,7 +17,7 @@ public final class SearchWordForwarder implements ValueConsumer, WordPoolLayout.
     }
 
     @Override
-    public void accept(Object data) {
+    public void onChanged(Object data) {
         switch (kind) {
             case 0: SearchActivity.observeWords(data, (Function1) target); break;
             default: SearchActivity.observeResults(data, (Function1) target); break;
