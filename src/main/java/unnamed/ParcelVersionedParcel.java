@@ -158,7 +158,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         }
     }
 
-    // What VersionedParcel 1.0.0 (the served one) asks for besides the above.
+    // What VersionedParcel 1.0.0 asks for besides the above.
 
     @Override
     protected final void closeField() {

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import java.io.File;
 
 /**
- * A grab-bag of small app helpers (the name is the shrinker's): widget folders, storage figures, sizes.
+ * A grab-bag of small app helpers: widget folders, storage figures, sizes.
  */
 public final class PinyinUtils {
 

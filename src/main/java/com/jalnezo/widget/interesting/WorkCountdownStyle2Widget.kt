@@ -34,7 +34,7 @@ import unnamed.BroadcastManager
 import unnamed.CalendarCellHolder
 import unnamed.CalendarGridView
 import unnamed.CalendarTable
-import unnamed.ColorUtils2
+import unnamed.ColorUtils
 import unnamed.ContrastColorUtils
 import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
@@ -244,7 +244,7 @@ class WorkCountdownStyle2Widget(context: Context, widgetSerialId: String) : SDKW
         binding.afterWorkView.setOnClickListener(Intent())
 
         // 绘制日历
-        binding.calendarBackground.setColorFilterWidthAlpha(ColorUtils2.withAlpha(fontColor, 26))
+        binding.calendarBackground.setColorFilterWidthAlpha(ColorUtils.withAlpha(fontColor, 26))
 
         val remoteViews = binding.remoteViews
 
@@ -300,7 +300,7 @@ class WorkCountdownStyle2Widget(context: Context, widgetSerialId: String) : SDKW
         val sdf: DateFormat = SimpleDateFormat("MM", Locale.getDefault())
         binding.monthText.apply {
             setTextSize(bigLunarSize)
-            setTextColor(ColorUtils2.withAlpha(fontColor, 51))  // 使用固定的透明度
+            setTextColor(ColorUtils.withAlpha(fontColor, 51))  // 使用固定的透明度
             setText(sdf.format(Date()))
         }
 

@@ -32,7 +32,7 @@ import unnamed.BroadcastRegistry
 import unnamed.CalendarCell
 import unnamed.CalendarGrid
 import unnamed.CalendarItems
-import unnamed.ColorUtils2
+import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.FileAlphaUtils
 import unnamed.RemoteViewBuilder
@@ -181,7 +181,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
         }
         binding.beforeWorkView.setOnClickListener(Intent())
 
-        binding.dimOverlay.setColorFilterWidthAlpha(ColorUtils2.applyAlpha(textColor, 26))
+        binding.dimOverlay.setColorFilterWidthAlpha(ColorUtils.withAlpha(textColor, 26))
 
         // 日历视图
         binding.remoteViews.apply {
@@ -205,7 +205,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
 
         val monthFormat = SimpleDateFormat("MM", Locale.getDefault())
         binding.monthText.setTextSize(hintTextAlpha)
-        binding.monthText.setTextColor(ColorUtils2.applyAlpha(textColor, 51))
+        binding.monthText.setTextColor(ColorUtils.withAlpha(textColor, 51))
         binding.monthText.setText(monthFormat.format(Date()))
 
         RemoteViewBuilder.bindRelativeClick(binding.headerLayout)
