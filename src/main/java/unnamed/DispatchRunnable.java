@@ -3,7 +3,6 @@ package unnamed;
 import com.example.raccoon.dialogwidget.app.App;
 import com.jalnezo.comm.widget.global.extend.PictureSelectorUCropEngine;
 import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
-import com.jalnezo.comm.widget.global.feature.CommBgPictureFeature;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.comm.widget.sdk.WidgetUpdateRequest;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
@@ -27,11 +26,10 @@ public final class DispatchRunnable implements Runnable {
         switch (type){
             case 5: {
                 App app = (App) target;
-                App appInstance = App.instance;
-                List list = WidgetDatabase.instance.widgetDao().getAll();
+                List<WidgetEntity> list = WidgetDatabase.instance.widgetDao().getAll();
                 int[] ids = new int[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    ids[i] = ((WidgetEntity) list.get(i)).appWidgetId;
+                    ids[i] = list.get(i).appWidgetId;
                 }
                 app.reporter.reportDesktopWidgetIds(ids);
                 return;

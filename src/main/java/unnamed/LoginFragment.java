@@ -32,9 +32,6 @@ public class LoginFragment extends Fragment {
     /** Phone numbers are of this country. */
     public static final String COUNTRY_CODE = "+86";
 
-    /** The login way this screen offers: 0 = phone number and SMS verify code. */
-    public static int flag = 0;
-
     public FragmentLoginBinding vb;
     private Disposable countdown;
     private LoadingDialog loadingDialog;

@@ -17,9 +17,6 @@ public final class NotificationRebindIdleHandler implements MessageQueue.IdleHan
     public final App app;
 
     public boolean queueIdle() {
-        App appInstance = App.instance;
-        App app = this.app;
-        app.getClass();
         if (AppEnvironment.isReady()) {
             app.getManager(StartupTask.class).setEnabled(false);
         }

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +30,6 @@ public final class TabIndicatorAnimator extends TabIndicatorInterpolator {
 
         int startLeft = (int) startIndicator.left;
         int endLeft = (int) endIndicator.left;
-        LinearInterpolator interpolator = Interpolators.LINEAR;
         int left = Math.round(endIndX * (endLeft - startLeft)) + startLeft;
 
         int top = indicator.getBounds().top;

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
-import org.minidns.AbstractDnsClient;
 import org.minidns.MiniDnsException;
 import org.minidns.dnsmessage.DnsMessage;
 import org.minidns.dnsmessage.Question;
@@ -57,7 +56,6 @@ public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.
                     DnsName name = DnsName.from("update-info.service.example");
                     Record.TYPE type = Record.TYPE.getType(TXT.class);
                     Question question = new Question(name, type);
-                    AbstractDnsClient client = resolver.client;
                     DnsMessage.Builder query = DnsMessage.builder();
                     query.setQuestions(new ArrayList<>(1));
                     query.addQuestion(question);
@@ -124,20 +122,18 @@ public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.
 
     @Override
     public final void onClick(CommAlertDialog commAlertDialog, View view) {
-        int i = this.kind;
-        Object obj = view;
-        switch (i) {
+        switch (kind) {
             case 1:
-                DiscoverFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                DiscoverFragment.onAlertButtonClick(commAlertDialog, (TextView) view);
                 return;
             case 2:
-                MainFavoriteFragment.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                MainFavoriteFragment.onAlertButtonClick(commAlertDialog, (TextView) view);
                 return;
             case 3:
-                HomeFragment.onCloseTipClick(commAlertDialog, (TextView) obj);
+                HomeFragment.onCloseTipClick(commAlertDialog, (TextView) view);
                 return;
             case 6:
-                SearchActivity.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                SearchActivity.onAlertButtonClick(commAlertDialog, (TextView) view);
                 return;
             case 7:
                 commAlertDialog.dismiss();
@@ -146,10 +142,10 @@ public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.
                 commAlertDialog.dismiss();
                 return;
             case 9:
-                AddWgtStepVivoDialog.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                AddWgtStepVivoDialog.onAlertButtonClick(commAlertDialog, (TextView) view);
                 return;
             case 11:
-                AbsCommLaunchFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                AbsCommLaunchFeature.onAlertButtonClick(commAlertDialog, (TextView) view);
                 return;
             case 12:
                 commAlertDialog.dismiss();
@@ -164,13 +160,13 @@ public final class UiCallbackRouter implements ActionCallback, KeyedWidgetCache.
                 commAlertDialog.dismiss();
                 return;
             case 26:
-                KaoGongTip10Feature.dismissDialog(commAlertDialog, (TextView) obj);
+                KaoGongTip10Feature.dismissDialog(commAlertDialog, (TextView) view);
                 return;
             case 28:
-                ZiTie1NumFeature.onAlertButtonClick(commAlertDialog, (TextView) obj);
+                ZiTie1NumFeature.onAlertButtonClick(commAlertDialog, (TextView) view);
                 return;
             default:
-                HotWordManageFragment.dismissHideAllDialog(commAlertDialog, (TextView) obj);
+                HotWordManageFragment.dismissHideAllDialog(commAlertDialog, (TextView) view);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.R;
@@ -22,7 +23,6 @@ import com.jalnezo.comm.widget.global.view.ControlSeekbar;
 import com.jalnezo.comm.widget.global.view.ControlSeekbar.DownTask;
 import com.xxxlin.core.BaseApplication;
 
-import java.util.HashSet;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
@@ -38,13 +38,11 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CommAlertDialog dialog = (CommAlertDialog) target;
-                int flag1 = LoginFragment.flag;
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 Activity activity = (MainActivity) target;
-                int flag2 = MainActivity.INIT_FLAG;
                 activity.finish();
                 break;
             }
@@ -74,7 +72,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 10: {
                 AssetsFragment dialog10 = (AssetsFragment) target;
-                HashSet hashSet10 = AssetsFragment.selectedAssets;
                 dialog10.dismiss();
                 break;
             }
@@ -104,7 +101,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 dialog20.setFirstBtn(R.string.cancel, new CloseListener(0xc));
                 dialog20.setSecondlyBtn(R.string.done, new DeleteListener(5, feature20, dialog20));
                 dialog20.show();
-                dialog20.getEditText().setInputType(0x2002);
+                dialog20.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 AttrUtils.showKeyboard(dialog20.getEditText());
                 break;
             }

@@ -82,9 +82,8 @@ public final class ViewClickListener implements View.OnClickListener {
             
             case 21: {
                 com.jalnezo.comm.widget.global.feature.CommTemplateFloat0Feature feature = (com.jalnezo.comm.widget.global.feature.CommTemplateFloat0Feature) target;
-                boolean debug = true;
                 com.jalnezo.comm.widget.global.dialog.CommAlertDialog commAlertDialog =
-                        new com.jalnezo.comm.widget.global.dialog.CommAlertDialog(feature.getContext(), debug);
+                        new com.jalnezo.comm.widget.global.dialog.CommAlertDialog(feature.getContext(), true);
                 commAlertDialog.setCancelable(true);
                 commAlertDialog.setCanceledOnTouchOutside(true);
                 commAlertDialog.setTitle(R.string.edit_text);
@@ -106,9 +105,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 24: {
                 com.jalnezo.comm.widget.global.feature.CommTemplateInt0Feature feature = (com.jalnezo.comm.widget.global.feature.CommTemplateInt0Feature) target;
                 // 创建对话框
-                boolean debug = true;
                 com.jalnezo.comm.widget.global.dialog.CommAlertDialog commAlertDialog =
-                        new com.jalnezo.comm.widget.global.dialog.CommAlertDialog(feature.getContext(), debug);
+                        new com.jalnezo.comm.widget.global.dialog.CommAlertDialog(feature.getContext(), true);
                 commAlertDialog.setCancelable(true);
                 commAlertDialog.setCanceledOnTouchOutside(true);
                 commAlertDialog.setTitle(R.string.edit_text);

@@ -40,10 +40,9 @@ public final class WidgetClickListener implements View.OnClickListener {
                 NewImageFeature.onNewImageClick((NewImageFeature) target, v);
                 return;
             case 24:
-                QuadrantEditActivity practiceActivity = (QuadrantEditActivity) target;
-                int value = QuadrantEditActivity.INIT_TOKEN;
-                practiceActivity.save();
-                practiceActivity.finish();
+                QuadrantEditActivity activity = (QuadrantEditActivity) target;
+                activity.save();
+                activity.finish();
                 return;
             case 25:
                 QuadrantFeature quadrantFeature = (QuadrantFeature) target;

@@ -26,23 +26,10 @@ public final class WidgetPreviewRunnable implements Runnable {
 
   @Override
   public final void run() {
-    Context appContext = this.appContext;
-    Context context = this.context;
-    int previewMode = DiscoverWidgetViewer.previewMode;
-    Object[] args = new Object[4];
-    DiscoverWidgetViewer viewer = this.viewer;
-    int measuredWidth = viewer.getMeasuredWidth();
-    int measuredHeight = viewer.getMeasuredHeight();
-    boolean isNight = NightModeUtils.isNightMode();
-    Locale currentLocale = Locale.getDefault();
-    DiscoverItem widgetItem = this.widgetItem;
-    String widgetClsName = widgetItem.getWidgetClass().getName();
-    args[0] = widgetClsName;
-    args[1] = measuredWidth;
-    args[2] = measuredHeight;
-    args[3] = isNight;
-    String previewKey = String.format(currentLocale, "%s_%d_%d_%s", args);
-    if (!((previewKey.equals(viewer.previewKey)) ^ true)) return;
+    String previewKey = String.format(Locale.getDefault(), "%s_%d_%d_%s",
+        widgetItem.getWidgetClass().getName(), viewer.getMeasuredWidth(), viewer.getMeasuredHeight(),
+        NightModeUtils.isNightMode());
+    if (previewKey.equals(viewer.previewKey)) return;
 
     viewer.previewKey = previewKey;
     viewer.binding.wrapWidgetPreview.removeAllViews();
@@ -55,14 +42,14 @@ public final class WidgetPreviewRunnable implements Runnable {
     if (itemWidth != 2 || itemHeight != 1) {
       ViewGroup wrapWidgetPreview = viewer.binding.wrapWidgetPreview;
       ViewGroup.LayoutParams lp = wrapWidgetPreview.getLayoutParams();
-      lp.width = -1;
-      lp.height = -1;
+      lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
       wrapWidgetPreview.setLayoutParams(lp);
     } else {
       ViewGroup wrapWidgetPreview = viewer.binding.wrapWidgetPreview2x1;
       ViewGroup.LayoutParams lp = wrapWidgetPreview.getLayoutParams();
-      lp.width = -2;
-      lp.height = -2;
+      lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
       wrapWidgetPreview.setLayoutParams(lp);
     }
     BaseApplication.execute(new PreviewLoadTask(viewer, appContext, size, context, widgetItem,

@@ -27,8 +27,6 @@ import unnamed.WidgetStyle;
 public class QuadrantEditActivity extends BaseAppActivity<AppwidgetTodoActivityQuadrantEditBinding> {
     /** The request of the title page. */
     public static final int REQUEST_CODE = 1;
-    /** The order before any edit: each quadrant at its own place. */
-    public static final int INIT_TOKEN = 0;
 
     private static final String[] PLACES = {"右上", "左上", "左下", "右下"};
 

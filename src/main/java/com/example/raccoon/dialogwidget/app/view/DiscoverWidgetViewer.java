@@ -16,9 +16,6 @@ import unnamed.WidgetPreviewRunnable;
  * it (see WidgetPreviewRunnable / PreviewLoadTask).
  */
 public class DiscoverWidgetViewer extends FrameLayout {
-    /** How previews are made: 0 = drawn by the widget itself (the only way of this app). */
-    public static int previewMode = 0;
-
     public final ViewDiscoverWidgetViewerBinding binding;
     /** What the preview now shows (widget class, size, night mode); null before the first preview. */
     public String previewKey;

@@ -31,7 +31,6 @@ public class WidgetDesignActivity extends BaseAppActivity<ActivityWidgetDesignBi
     public static final String EXTRA_SERIAL_ID = "_widget_serial_id";
     public static final String EXTRA_WIDGET_ID = "_widget_id";
     public static final int REQUEST_CODE = 2;
-    public static int INIT_TOKEN;
 
     private String serialId;
     private int widgetId;
