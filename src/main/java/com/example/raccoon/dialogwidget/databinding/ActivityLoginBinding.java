@@ -52,19 +52,19 @@ public final class ActivityLoginBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewFinder.findChildViewById(R.id.toolbar, rootView);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.welcome_tv;
-            TextView welcomeTv = (TextView) ViewFinder.findChildViewById(R.id.welcome_tv, rootView);
+            TextView welcomeTv = ViewFinder.findChildViewById(R.id.welcome_tv, rootView);
             if (welcomeTv == null) {
                 break missingId;
             }
 
             id = R.id.root;
-            FrameLayout root = (FrameLayout) ViewFinder.findChildViewById(R.id.root, rootView);
+            FrameLayout root = ViewFinder.findChildViewById(R.id.root, rootView);
             if (root == null) {
                 break missingId;
             }

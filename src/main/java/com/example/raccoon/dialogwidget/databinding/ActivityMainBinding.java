@@ -62,43 +62,43 @@ public final class ActivityMainBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.container;
-            FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(R.id.container, rootView);
+            FrameLayout container = ViewFinder.findChildViewById(R.id.container, rootView);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.full_container;
-            FrameLayout fullContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.full_container, rootView);
+            FrameLayout fullContainer = ViewFinder.findChildViewById(R.id.full_container, rootView);
             if (fullContainer == null) {
                 break missingId;
             }
 
             id = R.id.nav_bar;
-            LinearLayout navBar = (LinearLayout) ViewFinder.findChildViewById(R.id.nav_bar, rootView);
+            LinearLayout navBar = ViewFinder.findChildViewById(R.id.nav_bar, rootView);
             if (navBar == null) {
                 break missingId;
             }
 
             id = R.id.nav_menu_discover;
-            LinearLayout navMenuDiscover = (LinearLayout) ViewFinder.findChildViewById(R.id.nav_menu_discover, rootView);
+            LinearLayout navMenuDiscover = ViewFinder.findChildViewById(R.id.nav_menu_discover, rootView);
             if (navMenuDiscover == null) {
                 break missingId;
             }
 
             id = R.id.nav_menu_edit;
-            LinearLayout navMenuEdit = (LinearLayout) ViewFinder.findChildViewById(R.id.nav_menu_edit, rootView);
+            LinearLayout navMenuEdit = ViewFinder.findChildViewById(R.id.nav_menu_edit, rootView);
             if (navMenuEdit == null) {
                 break missingId;
             }
 
             id = R.id.nav_menu_home;
-            LinearLayout navMenuHome = (LinearLayout) ViewFinder.findChildViewById(R.id.nav_menu_home, rootView);
+            LinearLayout navMenuHome = ViewFinder.findChildViewById(R.id.nav_menu_home, rootView);
             if (navMenuHome == null) {
                 break missingId;
             }
 
             id = R.id.nav_menu_my;
-            LinearLayout navMenuMy = (LinearLayout) ViewFinder.findChildViewById(R.id.nav_menu_my, rootView);
+            LinearLayout navMenuMy = ViewFinder.findChildViewById(R.id.nav_menu_my, rootView);
             if (navMenuMy == null) {
                 break missingId;
             }

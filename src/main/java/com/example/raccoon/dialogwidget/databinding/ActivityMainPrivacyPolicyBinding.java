@@ -52,25 +52,25 @@ public final class ActivityMainPrivacyPolicyBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.first_btn;
-            TextView firstBtn = (TextView) ViewFinder.findChildViewById(R.id.first_btn, rootView);
+            TextView firstBtn = ViewFinder.findChildViewById(R.id.first_btn, rootView);
             if (firstBtn == null) {
                 break missingId;
             }
 
             id = R.id.msg;
-            TextView msg = (TextView) ViewFinder.findChildViewById(R.id.msg, rootView);
+            TextView msg = ViewFinder.findChildViewById(R.id.msg, rootView);
             if (msg == null) {
                 break missingId;
             }
 
             id = R.id.secondly_btn;
-            TextView secondlyBtn = (TextView) ViewFinder.findChildViewById(R.id.secondly_btn, rootView);
+            TextView secondlyBtn = ViewFinder.findChildViewById(R.id.secondly_btn, rootView);
             if (secondlyBtn == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            TextView titleTv = (TextView) ViewFinder.findChildViewById(R.id.title_tv, rootView);
+            TextView titleTv = ViewFinder.findChildViewById(R.id.title_tv, rootView);
             if (titleTv == null) {
                 break missingId;
             }

@@ -55,31 +55,31 @@ public final class ActivityPurchaseBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.account_tv;
-            TextView accountTv = (TextView) ViewFinder.findChildViewById(R.id.account_tv, rootView);
+            TextView accountTv = ViewFinder.findChildViewById(R.id.account_tv, rootView);
             if (accountTv == null) {
                 break missingId;
             }
 
             id = R.id.back_btn;
-            TextView backBtn = (TextView) ViewFinder.findChildViewById(R.id.back_btn, rootView);
+            TextView backBtn = ViewFinder.findChildViewById(R.id.back_btn, rootView);
             if (backBtn == null) {
                 break missingId;
             }
 
             id = R.id.goods_layout;
-            LinearLayout goodsLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.goods_layout, rootView);
+            LinearLayout goodsLayout = ViewFinder.findChildViewById(R.id.goods_layout, rootView);
             if (goodsLayout == null) {
                 break missingId;
             }
 
             id = R.id.purchase_btn;
-            TextView purchaseBtn = (TextView) ViewFinder.findChildViewById(R.id.purchase_btn, rootView);
+            TextView purchaseBtn = ViewFinder.findChildViewById(R.id.purchase_btn, rootView);
             if (purchaseBtn == null) {
                 break missingId;
             }
 
             id = R.id.result_tv;
-            TextView resultTv = (TextView) ViewFinder.findChildViewById(R.id.result_tv, rootView);
+            TextView resultTv = ViewFinder.findChildViewById(R.id.result_tv, rootView);
             if (resultTv == null) {
                 break missingId;
             }

@@ -93,103 +93,103 @@ public final class ActivitySettingAccountBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.back_img;
-            ImageView backImg = (ImageView) ViewFinder.findChildViewById(R.id.back_img, rootView);
+            ImageView backImg = ViewFinder.findChildViewById(R.id.back_img, rootView);
             if (backImg == null) {
                 break missingId;
             }
 
             id = R.id.nick_layout;
-            LinearLayout nickLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.nick_layout, rootView);
+            LinearLayout nickLayout = ViewFinder.findChildViewById(R.id.nick_layout, rootView);
             if (nickLayout == null) {
                 break missingId;
             }
 
             id = R.id.nick_tv;
-            TextView nickTv = (TextView) ViewFinder.findChildViewById(R.id.nick_tv, rootView);
+            TextView nickTv = ViewFinder.findChildViewById(R.id.nick_tv, rootView);
             if (nickTv == null) {
                 break missingId;
             }
 
             id = R.id.user_num_layout;
-            LinearLayout userNumLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.user_num_layout, rootView);
+            LinearLayout userNumLayout = ViewFinder.findChildViewById(R.id.user_num_layout, rootView);
             if (userNumLayout == null) {
                 break missingId;
             }
 
             id = R.id.user_num_tv;
-            TextView userNumTv = (TextView) ViewFinder.findChildViewById(R.id.user_num_tv, rootView);
+            TextView userNumTv = ViewFinder.findChildViewById(R.id.user_num_tv, rootView);
             if (userNumTv == null) {
                 break missingId;
             }
 
             id = R.id.account_create_time_tv;
-            TextView accountCreateTimeTv = (TextView) ViewFinder.findChildViewById(R.id.account_create_time_tv, rootView);
+            TextView accountCreateTimeTv = ViewFinder.findChildViewById(R.id.account_create_time_tv, rootView);
             if (accountCreateTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.phone_num_layout;
-            LinearLayout phoneNumLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.phone_num_layout, rootView);
+            LinearLayout phoneNumLayout = ViewFinder.findChildViewById(R.id.phone_num_layout, rootView);
             if (phoneNumLayout == null) {
                 break missingId;
             }
 
             id = R.id.phone_num_tv;
-            TextView phoneNumTv = (TextView) ViewFinder.findChildViewById(R.id.phone_num_tv, rootView);
+            TextView phoneNumTv = ViewFinder.findChildViewById(R.id.phone_num_tv, rootView);
             if (phoneNumTv == null) {
                 break missingId;
             }
 
             id = R.id.wx_layout;
-            LinearLayout wxLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.wx_layout, rootView);
+            LinearLayout wxLayout = ViewFinder.findChildViewById(R.id.wx_layout, rootView);
             if (wxLayout == null) {
                 break missingId;
             }
 
             id = R.id.wx_tv;
-            TextView wxTv = (TextView) ViewFinder.findChildViewById(R.id.wx_tv, rootView);
+            TextView wxTv = ViewFinder.findChildViewById(R.id.wx_tv, rootView);
             if (wxTv == null) {
                 break missingId;
             }
 
             id = R.id.huawei_layout;
-            LinearLayout huaweiLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.huawei_layout, rootView);
+            LinearLayout huaweiLayout = ViewFinder.findChildViewById(R.id.huawei_layout, rootView);
             if (huaweiLayout == null) {
                 break missingId;
             }
 
             id = R.id.huawei_tv;
-            TextView huaweiTv = (TextView) ViewFinder.findChildViewById(R.id.huawei_tv, rootView);
+            TextView huaweiTv = ViewFinder.findChildViewById(R.id.huawei_tv, rootView);
             if (huaweiTv == null) {
                 break missingId;
             }
 
             id = R.id.google_layout;
-            LinearLayout googleLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.google_layout, rootView);
+            LinearLayout googleLayout = ViewFinder.findChildViewById(R.id.google_layout, rootView);
             if (googleLayout == null) {
                 break missingId;
             }
 
             id = R.id.google_tv;
-            TextView googleTv = (TextView) ViewFinder.findChildViewById(R.id.google_tv, rootView);
+            TextView googleTv = ViewFinder.findChildViewById(R.id.google_tv, rootView);
             if (googleTv == null) {
                 break missingId;
             }
 
             id = R.id.login_log_layout;
-            LinearLayout loginLogLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.login_log_layout, rootView);
+            LinearLayout loginLogLayout = ViewFinder.findChildViewById(R.id.login_log_layout, rootView);
             if (loginLogLayout == null) {
                 break missingId;
             }
 
             id = R.id.del_account_layout;
-            LinearLayout delAccountLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.del_account_layout, rootView);
+            LinearLayout delAccountLayout = ViewFinder.findChildViewById(R.id.del_account_layout, rootView);
             if (delAccountLayout == null) {
                 break missingId;
             }
 
             id = R.id.login_out_btn;
-            Button loginOutBtn = (Button) ViewFinder.findChildViewById(R.id.login_out_btn, rootView);
+            Button loginOutBtn = ViewFinder.findChildViewById(R.id.login_out_btn, rootView);
             if (loginOutBtn == null) {
                 break missingId;
             }

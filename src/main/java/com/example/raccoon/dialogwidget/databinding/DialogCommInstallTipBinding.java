@@ -43,7 +43,7 @@ public final class DialogCommInstallTipBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.content_tv;
-            TextView contentTv = (TextView) ViewFinder.findChildViewById(R.id.content_tv, rootView);
+            TextView contentTv = ViewFinder.findChildViewById(R.id.content_tv, rootView);
             if (contentTv == null) {
                 break missingId;
             }

@@ -63,43 +63,43 @@ public final class DialogCountdownBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.countdown_title_tv;
-            TextView countdownTitleTv = (TextView) ViewFinder.findChildViewById(R.id.countdown_title_tv, rootView);
+            TextView countdownTitleTv = ViewFinder.findChildViewById(R.id.countdown_title_tv, rootView);
             if (countdownTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.country_code_tv;
-            TextView countryCodeTv = (TextView) ViewFinder.findChildViewById(R.id.country_code_tv, rootView);
+            TextView countryCodeTv = ViewFinder.findChildViewById(R.id.country_code_tv, rootView);
             if (countryCodeTv == null) {
                 break missingId;
             }
 
             id = R.id.phone_et;
-            EditText phoneEt = (EditText) ViewFinder.findChildViewById(R.id.phone_et, rootView);
+            EditText phoneEt = ViewFinder.findChildViewById(R.id.phone_et, rootView);
             if (phoneEt == null) {
                 break missingId;
             }
 
             id = R.id.code_et;
-            EditText codeEt = (EditText) ViewFinder.findChildViewById(R.id.code_et, rootView);
+            EditText codeEt = ViewFinder.findChildViewById(R.id.code_et, rootView);
             if (codeEt == null) {
                 break missingId;
             }
 
             id = R.id.send_code_btn;
-            Button sendCodeBtn = (Button) ViewFinder.findChildViewById(R.id.send_code_btn, rootView);
+            Button sendCodeBtn = ViewFinder.findChildViewById(R.id.send_code_btn, rootView);
             if (sendCodeBtn == null) {
                 break missingId;
             }
 
             id = R.id.cancel_btn;
-            Button cancelBtn = (Button) ViewFinder.findChildViewById(R.id.cancel_btn, rootView);
+            Button cancelBtn = ViewFinder.findChildViewById(R.id.cancel_btn, rootView);
             if (cancelBtn == null) {
                 break missingId;
             }
 
             id = R.id.ok_btn;
-            Button okBtn = (Button) ViewFinder.findChildViewById(R.id.ok_btn, rootView);
+            Button okBtn = ViewFinder.findChildViewById(R.id.ok_btn, rootView);
             if (okBtn == null) {
                 break missingId;
             }

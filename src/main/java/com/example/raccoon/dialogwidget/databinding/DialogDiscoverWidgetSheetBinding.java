@@ -59,37 +59,37 @@ public final class DialogDiscoverWidgetSheetBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.close_btn;
-            Button closeBtn = (Button) ViewFinder.findChildViewById(R.id.close_btn, rootView);
+            Button closeBtn = ViewFinder.findChildViewById(R.id.close_btn, rootView);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.create_btn;
-            Button createBtn = (Button) ViewFinder.findChildViewById(R.id.create_btn, rootView);
+            Button createBtn = ViewFinder.findChildViewById(R.id.create_btn, rootView);
             if (createBtn == null) {
                 break missingId;
             }
 
             id = R.id.desc_tv;
-            TextView descTv = (TextView) ViewFinder.findChildViewById(R.id.desc_tv, rootView);
+            TextView descTv = ViewFinder.findChildViewById(R.id.desc_tv, rootView);
             if (descTv == null) {
                 break missingId;
             }
 
             id = R.id.name_tv;
-            TextView nameTv = (TextView) ViewFinder.findChildViewById(R.id.name_tv, rootView);
+            TextView nameTv = ViewFinder.findChildViewById(R.id.name_tv, rootView);
             if (nameTv == null) {
                 break missingId;
             }
 
             id = R.id.size_tv;
-            TextView sizeTv = (TextView) ViewFinder.findChildViewById(R.id.size_tv, rootView);
+            TextView sizeTv = ViewFinder.findChildViewById(R.id.size_tv, rootView);
             if (sizeTv == null) {
                 break missingId;
             }
 
             id = R.id.tags_tv;
-            TextView tagsTv = (TextView) ViewFinder.findChildViewById(R.id.tags_tv, rootView);
+            TextView tagsTv = ViewFinder.findChildViewById(R.id.tags_tv, rootView);
             if (tagsTv == null) {
                 break missingId;
             }

@@ -63,43 +63,43 @@ public final class FragmentLoginBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.login_tip_tv;
-            TextView loginTipTv = (TextView) ViewFinder.findChildViewById(R.id.login_tip_tv, rootView);
+            TextView loginTipTv = ViewFinder.findChildViewById(R.id.login_tip_tv, rootView);
             if (loginTipTv == null) {
                 break missingId;
             }
 
             id = R.id.country_code_tv;
-            TextView countryCodeTv = (TextView) ViewFinder.findChildViewById(R.id.country_code_tv, rootView);
+            TextView countryCodeTv = ViewFinder.findChildViewById(R.id.country_code_tv, rootView);
             if (countryCodeTv == null) {
                 break missingId;
             }
 
             id = R.id.phone_et;
-            EditText phoneEt = (EditText) ViewFinder.findChildViewById(R.id.phone_et, rootView);
+            EditText phoneEt = ViewFinder.findChildViewById(R.id.phone_et, rootView);
             if (phoneEt == null) {
                 break missingId;
             }
 
             id = R.id.code_et;
-            EditText codeEt = (EditText) ViewFinder.findChildViewById(R.id.code_et, rootView);
+            EditText codeEt = ViewFinder.findChildViewById(R.id.code_et, rootView);
             if (codeEt == null) {
                 break missingId;
             }
 
             id = R.id.send_code_btn;
-            Button sendCodeBtn = (Button) ViewFinder.findChildViewById(R.id.send_code_btn, rootView);
+            Button sendCodeBtn = ViewFinder.findChildViewById(R.id.send_code_btn, rootView);
             if (sendCodeBtn == null) {
                 break missingId;
             }
 
             id = R.id.error_tv;
-            TextView errorTv = (TextView) ViewFinder.findChildViewById(R.id.error_tv, rootView);
+            TextView errorTv = ViewFinder.findChildViewById(R.id.error_tv, rootView);
             if (errorTv == null) {
                 break missingId;
             }
 
             id = R.id.login_btn;
-            Button loginBtn = (Button) ViewFinder.findChildViewById(R.id.login_btn, rootView);
+            Button loginBtn = ViewFinder.findChildViewById(R.id.login_btn, rootView);
             if (loginBtn == null) {
                 break missingId;
             }

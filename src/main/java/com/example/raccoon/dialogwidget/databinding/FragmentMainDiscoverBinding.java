@@ -54,25 +54,25 @@ public final class FragmentMainDiscoverBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.filter_tv;
-            TextView filterTv = (TextView) ViewFinder.findChildViewById(R.id.filter_tv, rootView);
+            TextView filterTv = ViewFinder.findChildViewById(R.id.filter_tv, rootView);
             if (filterTv == null) {
                 break missingId;
             }
 
             id = R.id.help_img;
-            ImageView helpImg = (ImageView) ViewFinder.findChildViewById(R.id.help_img, rootView);
+            ImageView helpImg = ViewFinder.findChildViewById(R.id.help_img, rootView);
             if (helpImg == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            TextView titleTv = (TextView) ViewFinder.findChildViewById(R.id.title_tv, rootView);
+            TextView titleTv = ViewFinder.findChildViewById(R.id.title_tv, rootView);
             if (titleTv == null) {
                 break missingId;
             }

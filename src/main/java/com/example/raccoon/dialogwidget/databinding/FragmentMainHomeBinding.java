@@ -53,25 +53,25 @@ public final class FragmentMainHomeBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.logo;
-            ImageView logo = (ImageView) ViewFinder.findChildViewById(R.id.logo, rootView);
+            ImageView logo = ViewFinder.findChildViewById(R.id.logo, rootView);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            HomeRecyclerView recyclerView = (HomeRecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
+            HomeRecyclerView recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.search_box;
-            LinearLayout searchBox = (LinearLayout) ViewFinder.findChildViewById(R.id.search_box, rootView);
+            LinearLayout searchBox = ViewFinder.findChildViewById(R.id.search_box, rootView);
             if (searchBox == null) {
                 break missingId;
             }
 
             id = R.id.search_icon;
-            ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(R.id.search_icon, rootView);
+            ImageView searchIcon = ViewFinder.findChildViewById(R.id.search_icon, rootView);
             if (searchIcon == null) {
                 break missingId;
             }

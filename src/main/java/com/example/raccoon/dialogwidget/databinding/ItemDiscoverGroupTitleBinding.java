@@ -49,19 +49,19 @@ public final class ItemDiscoverGroupTitleBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.count_tv;
-            TextView countTv = (TextView) ViewFinder.findChildViewById(R.id.count_tv, rootView);
+            TextView countTv = ViewFinder.findChildViewById(R.id.count_tv, rootView);
             if (countTv == null) {
                 break missingId;
             }
 
             id = R.id.more_tv;
-            TextView moreTv = (TextView) ViewFinder.findChildViewById(R.id.more_tv, rootView);
+            TextView moreTv = ViewFinder.findChildViewById(R.id.more_tv, rootView);
             if (moreTv == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            TextView titleTv = (TextView) ViewFinder.findChildViewById(R.id.title_tv, rootView);
+            TextView titleTv = ViewFinder.findChildViewById(R.id.title_tv, rootView);
             if (titleTv == null) {
                 break missingId;
             }

@@ -43,7 +43,7 @@ public final class ItemHomeModuleTitleBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.title_tv;
-            TextView titleTv = (TextView) ViewFinder.findChildViewById(R.id.title_tv, rootView);
+            TextView titleTv = ViewFinder.findChildViewById(R.id.title_tv, rootView);
             if (titleTv == null) {
                 break missingId;
             }

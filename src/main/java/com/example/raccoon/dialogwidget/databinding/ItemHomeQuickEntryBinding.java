@@ -43,7 +43,7 @@ public final class ItemHomeQuickEntryBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.entry_container;
-            LinearLayout entryContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.entry_container, rootView);
+            LinearLayout entryContainer = ViewFinder.findChildViewById(R.id.entry_container, rootView);
             if (entryContainer == null) {
                 break missingId;
             }

@@ -47,13 +47,13 @@ public final class ItemHomeQuickEntryCellBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.icon_img;
-            ImageView iconImg = (ImageView) ViewFinder.findChildViewById(R.id.icon_img, rootView);
+            ImageView iconImg = ViewFinder.findChildViewById(R.id.icon_img, rootView);
             if (iconImg == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            TextView titleTv = (TextView) ViewFinder.findChildViewById(R.id.title_tv, rootView);
+            TextView titleTv = ViewFinder.findChildViewById(R.id.title_tv, rootView);
             if (titleTv == null) {
                 break missingId;
             }

@@ -43,7 +43,7 @@ public final class PopupDiscoverFilterBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.group_list_layout;
-            LinearLayout groupListLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.group_list_layout, rootView);
+            LinearLayout groupListLayout = ViewFinder.findChildViewById(R.id.group_list_layout, rootView);
             if (groupListLayout == null) {
                 break missingId;
             }

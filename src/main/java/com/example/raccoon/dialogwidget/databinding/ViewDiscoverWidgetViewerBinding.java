@@ -48,19 +48,19 @@ public final class ViewDiscoverWidgetViewerBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.placeholder;
-            View placeholder = (View) ViewFinder.findChildViewById(R.id.placeholder, rootView);
+            View placeholder = ViewFinder.findChildViewById(R.id.placeholder, rootView);
             if (placeholder == null) {
                 break missingId;
             }
 
             id = R.id.wrap_widget_preview;
-            FrameLayout wrapWidgetPreview = (FrameLayout) ViewFinder.findChildViewById(R.id.wrap_widget_preview, rootView);
+            FrameLayout wrapWidgetPreview = ViewFinder.findChildViewById(R.id.wrap_widget_preview, rootView);
             if (wrapWidgetPreview == null) {
                 break missingId;
             }
 
             id = R.id.wrap_widget_preview_2x1;
-            FrameLayout wrapWidgetPreview2x1 = (FrameLayout) ViewFinder.findChildViewById(R.id.wrap_widget_preview_2x1, rootView);
+            FrameLayout wrapWidgetPreview2x1 = ViewFinder.findChildViewById(R.id.wrap_widget_preview_2x1, rootView);
             if (wrapWidgetPreview2x1 == null) {
                 break missingId;
             }

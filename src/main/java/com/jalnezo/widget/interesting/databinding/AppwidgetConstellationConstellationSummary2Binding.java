@@ -52,43 +52,43 @@ public final class AppwidgetConstellationConstellationSummary2Binding implements
         int id;
         missingId: {
             id = R.id.close_img;
-            ImageView closeImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView closeImg = ViewFinder.findChildViewById(id, rootView);
             if (closeImg == null) {
                 break missingId;
             }
 
             id = R.id.summary;
-            TextView summary = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView summary = ViewFinder.findChildViewById(id, rootView);
             if (summary == null) {
                 break missingId;
             }
 
             id = R.id.info_tv;
-            TextView infoTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView infoTv = ViewFinder.findChildViewById(id, rootView);
             if (infoTv == null) {
                 break missingId;
             }
 
             id = R.id.all_per_tv;
-            TextView allPerTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView allPerTv = ViewFinder.findChildViewById(id, rootView);
             if (allPerTv == null) {
                 break missingId;
             }
 
             id = R.id.friend_tv;
-            TextView friendTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView friendTv = ViewFinder.findChildViewById(id, rootView);
             if (friendTv == null) {
                 break missingId;
             }
 
             id = R.id.lucky_color_tv;
-            TextView luckyColorTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView luckyColorTv = ViewFinder.findChildViewById(id, rootView);
             if (luckyColorTv == null) {
                 break missingId;
             }
 
             id = R.id.lucky_num_tv;
-            TextView luckyNumTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView luckyNumTv = ViewFinder.findChildViewById(id, rootView);
             if (luckyNumTv == null) {
                 break missingId;
             }

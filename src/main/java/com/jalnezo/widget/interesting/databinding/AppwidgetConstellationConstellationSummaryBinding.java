@@ -44,19 +44,19 @@ public final class AppwidgetConstellationConstellationSummaryBinding implements 
         int id;
         missingId: {
             id = R.id.close_img;
-            ImageView closeImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView closeImg = ViewFinder.findChildViewById(id, rootView);
             if (closeImg == null) {
                 break missingId;
             }
 
             id = R.id.summary;
-            TextView summary = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView summary = ViewFinder.findChildViewById(id, rootView);
             if (summary == null) {
                 break missingId;
             }
 
             id = R.id.info_tv;
-            TextView infoTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView infoTv = ViewFinder.findChildViewById(id, rootView);
             if (infoTv == null) {
                 break missingId;
             }

@@ -62,61 +62,61 @@ public final class AppwidgetInterestingFragmentHotWordDetailBinding implements B
         int id;
         missingId: {
             id = R.id.back_img;
-            ImageView backImg = (ImageView) ViewFinder.findChildViewById(R.id.back_img, rootView);
+            ImageView backImg = ViewFinder.findChildViewById(R.id.back_img, rootView);
             if (backImg == null) {
                 break missingId;
             }
 
             id = R.id.hide_img;
-            ImageView hideImg = (ImageView) ViewFinder.findChildViewById(R.id.hide_img, rootView);
+            ImageView hideImg = ViewFinder.findChildViewById(R.id.hide_img, rootView);
             if (hideImg == null) {
                 break missingId;
             }
 
             id = R.id.word_tv;
-            TextView wordTv = (TextView) ViewFinder.findChildViewById(R.id.word_tv, rootView);
+            TextView wordTv = ViewFinder.findChildViewById(R.id.word_tv, rootView);
             if (wordTv == null) {
                 break missingId;
             }
 
             id = R.id.pinyin_tv;
-            TextView pinyinTv = (TextView) ViewFinder.findChildViewById(R.id.pinyin_tv, rootView);
+            TextView pinyinTv = ViewFinder.findChildViewById(R.id.pinyin_tv, rootView);
             if (pinyinTv == null) {
                 break missingId;
             }
 
             id = R.id.explanation;
-            TextView explanation = (TextView) ViewFinder.findChildViewById(R.id.explanation, rootView);
+            TextView explanation = ViewFinder.findChildViewById(R.id.explanation, rootView);
             if (explanation == null) {
                 break missingId;
             }
 
             id = R.id.derivation_tv;
-            TextView derivationTv = (TextView) ViewFinder.findChildViewById(R.id.derivation_tv, rootView);
+            TextView derivationTv = ViewFinder.findChildViewById(R.id.derivation_tv, rootView);
             if (derivationTv == null) {
                 break missingId;
             }
 
             id = R.id.example_tv;
-            TextView exampleTv = (TextView) ViewFinder.findChildViewById(R.id.example_tv, rootView);
+            TextView exampleTv = ViewFinder.findChildViewById(R.id.example_tv, rootView);
             if (exampleTv == null) {
                 break missingId;
             }
 
             id = R.id.word_sex_tv;
-            TextView wordSexTv = (TextView) ViewFinder.findChildViewById(R.id.word_sex_tv, rootView);
+            TextView wordSexTv = ViewFinder.findChildViewById(R.id.word_sex_tv, rootView);
             if (wordSexTv == null) {
                 break missingId;
             }
 
             id = R.id.word_sex_bg_img;
-            ImageView wordSexBgImg = (ImageView) ViewFinder.findChildViewById(R.id.word_sex_bg_img, rootView);
+            ImageView wordSexBgImg = ViewFinder.findChildViewById(R.id.word_sex_bg_img, rootView);
             if (wordSexBgImg == null) {
                 break missingId;
             }
 
             id = R.id.show_num_tv;
-            TextView showNumTv = (TextView) ViewFinder.findChildViewById(R.id.show_num_tv, rootView);
+            TextView showNumTv = ViewFinder.findChildViewById(R.id.show_num_tv, rootView);
             if (showNumTv == null) {
                 break missingId;
             }

@@ -51,25 +51,25 @@ public final class AppwidgetInterestingFragmentHotWordManageBinding implements B
         int id;
         missingId: {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = ViewFinder.findChildViewById(R.id.toolbar, rootView);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.detail_info_tv;
-            TextView detailInfoTv = (TextView) ViewFinder.findChildViewById(R.id.detail_info_tv, rootView);
+            TextView detailInfoTv = ViewFinder.findChildViewById(R.id.detail_info_tv, rootView);
             if (detailInfoTv == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.empty_view;
-            View emptyView = (View) ViewFinder.findChildViewById(R.id.empty_view, rootView);
+            View emptyView = ViewFinder.findChildViewById(R.id.empty_view, rootView);
             if (emptyView == null) {
                 break missingId;
             }

@@ -52,31 +52,31 @@ public final class AppwidgetInterestingFragmentHotWordManageItemLayoutBinding im
         int id;
         missingId: {
             id = R.id.word_tv;
-            TextView wordTv = (TextView) ViewFinder.findChildViewById(R.id.word_tv, rootView);
+            TextView wordTv = ViewFinder.findChildViewById(R.id.word_tv, rootView);
             if (wordTv == null) {
                 break missingId;
             }
 
             id = R.id.pinyin_tv;
-            TextView pinyinTv = (TextView) ViewFinder.findChildViewById(R.id.pinyin_tv, rootView);
+            TextView pinyinTv = ViewFinder.findChildViewById(R.id.pinyin_tv, rootView);
             if (pinyinTv == null) {
                 break missingId;
             }
 
             id = R.id.explanation_tv;
-            TextView explanationTv = (TextView) ViewFinder.findChildViewById(R.id.explanation_tv, rootView);
+            TextView explanationTv = ViewFinder.findChildViewById(R.id.explanation_tv, rootView);
             if (explanationTv == null) {
                 break missingId;
             }
 
             id = R.id.wordsex_tv;
-            TextView wordsexTv = (TextView) ViewFinder.findChildViewById(R.id.wordsex_tv, rootView);
+            TextView wordsexTv = ViewFinder.findChildViewById(R.id.wordsex_tv, rootView);
             if (wordsexTv == null) {
                 break missingId;
             }
 
             id = R.id.show_img;
-            ImageView showImg = (ImageView) ViewFinder.findChildViewById(R.id.show_img, rootView);
+            ImageView showImg = ViewFinder.findChildViewById(R.id.show_img, rootView);
             if (showImg == null) {
                 break missingId;
             }

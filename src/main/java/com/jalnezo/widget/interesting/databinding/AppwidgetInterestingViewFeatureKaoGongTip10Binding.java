@@ -45,13 +45,13 @@ public final class AppwidgetInterestingViewFeatureKaoGongTip10Binding implements
         int id;
         missingId: {
             id = R.id.text_content;
-            TextView textContent = (TextView) ViewFinder.findChildViewById(R.id.text_content, rootView);
+            TextView textContent = ViewFinder.findChildViewById(R.id.text_content, rootView);
             if (textContent == null) {
                 break missingId;
             }
 
             id = R.id.flow_layout;
-            LinearLayout flowLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.flow_layout, rootView);
+            LinearLayout flowLayout = ViewFinder.findChildViewById(R.id.flow_layout, rootView);
             if (flowLayout == null) {
                 break missingId;
             }

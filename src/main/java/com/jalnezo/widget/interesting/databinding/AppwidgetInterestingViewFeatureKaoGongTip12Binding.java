@@ -44,13 +44,13 @@ public final class AppwidgetInterestingViewFeatureKaoGongTip12Binding implements
         int id;
         missingId: {
             id = R.id.difficulty_flow_layout;
-            LinearLayout difficultyFlowLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.difficulty_flow_layout, rootView);
+            LinearLayout difficultyFlowLayout = ViewFinder.findChildViewById(R.id.difficulty_flow_layout, rootView);
             if (difficultyFlowLayout == null) {
                 break missingId;
             }
 
             id = R.id.number_count_flow_layout;
-            LinearLayout numberCountFlowLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.number_count_flow_layout, rootView);
+            LinearLayout numberCountFlowLayout = ViewFinder.findChildViewById(R.id.number_count_flow_layout, rootView);
             if (numberCountFlowLayout == null) {
                 break missingId;
             }

@@ -45,13 +45,13 @@ public final class AppwidgetInterestingViewFeatureKaoGongTip1AddQuestionDialogBi
         int id;
         missingId: {
             id = R.id.pre_edit;
-            EditText preEdit = (EditText) ViewFinder.findChildViewById(R.id.pre_edit, rootView);
+            EditText preEdit = ViewFinder.findChildViewById(R.id.pre_edit, rootView);
             if (preEdit == null) {
                 break missingId;
             }
 
             id = R.id.suf_edit;
-            EditText sufEdit = (EditText) ViewFinder.findChildViewById(R.id.suf_edit, rootView);
+            EditText sufEdit = ViewFinder.findChildViewById(R.id.suf_edit, rootView);
             if (sufEdit == null) {
                 break missingId;
             }

@@ -49,19 +49,19 @@ public final class AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding
         int id;
         missingId: {
             id = R.id.cb_layout;
-            FrameLayout cbLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.cb_layout, rootView);
+            FrameLayout cbLayout = ViewFinder.findChildViewById(R.id.cb_layout, rootView);
             if (cbLayout == null) {
                 break missingId;
             }
 
             id = R.id.cb;
-            CheckBox cb = (CheckBox) ViewFinder.findChildViewById(R.id.cb, rootView);
+            CheckBox cb = ViewFinder.findChildViewById(R.id.cb, rootView);
             if (cb == null) {
                 break missingId;
             }
 
             id = R.id.del_img;
-            ImageView delImg = (ImageView) ViewFinder.findChildViewById(R.id.del_img, rootView);
+            ImageView delImg = ViewFinder.findChildViewById(R.id.del_img, rootView);
             if (delImg == null) {
                 break missingId;
             }

@@ -47,19 +47,19 @@ public final class AppwidgetInterestingViewFeatureKaoGongTip4AddQuestionDialogBi
         int id;
         missingId: {
             id = R.id.pre_edit;
-            EditText preEdit = (EditText) ViewFinder.findChildViewById(R.id.pre_edit, rootView);
+            EditText preEdit = ViewFinder.findChildViewById(R.id.pre_edit, rootView);
             if (preEdit == null) {
                 break missingId;
             }
 
             id = R.id.mi_edit;
-            EditText miEdit = (EditText) ViewFinder.findChildViewById(R.id.mi_edit, rootView);
+            EditText miEdit = ViewFinder.findChildViewById(R.id.mi_edit, rootView);
             if (miEdit == null) {
                 break missingId;
             }
 
             id = R.id.suf_edit;
-            EditText sufEdit = (EditText) ViewFinder.findChildViewById(R.id.suf_edit, rootView);
+            EditText sufEdit = ViewFinder.findChildViewById(R.id.suf_edit, rootView);
             if (sufEdit == null) {
                 break missingId;
             }

@@ -45,13 +45,13 @@ public final class AppwidgetInterestingViewFeatureKaoGongTip7TypeBinding impleme
         int id;
         missingId: {
             id = R.id.flow_layout;
-            LinearLayout flowLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.flow_layout, rootView);
+            LinearLayout flowLayout = ViewFinder.findChildViewById(R.id.flow_layout, rootView);
             if (flowLayout == null) {
                 break missingId;
             }
 
             id = R.id.tip_tv;
-            TextView tipTv = (TextView) ViewFinder.findChildViewById(R.id.tip_tv, rootView);
+            TextView tipTv = ViewFinder.findChildViewById(R.id.tip_tv, rootView);
             if (tipTv == null) {
                 break missingId;
             }

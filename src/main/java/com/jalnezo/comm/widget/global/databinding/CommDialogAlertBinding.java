@@ -67,43 +67,43 @@ public final class CommDialogAlertBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.alert_btn_layout;
-            LinearLayout alertBtnLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.alert_btn_layout, rootView);
+            LinearLayout alertBtnLayout = ViewFinder.findChildViewById(R.id.alert_btn_layout, rootView);
             if (alertBtnLayout == null) {
                 break missingId;
             }
 
             id = R.id.alert_content_layout;
-            FrameLayout alertContentLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.alert_content_layout, rootView);
+            FrameLayout alertContentLayout = ViewFinder.findChildViewById(R.id.alert_content_layout, rootView);
             if (alertContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.alert_edit_text;
-            EditText alertEditText = (EditText) ViewFinder.findChildViewById(R.id.alert_edit_text, rootView);
+            EditText alertEditText = ViewFinder.findChildViewById(R.id.alert_edit_text, rootView);
             if (alertEditText == null) {
                 break missingId;
             }
 
             id = R.id.alert_first_btn;
-            TextView alertFirstBtn = (TextView) ViewFinder.findChildViewById(R.id.alert_first_btn, rootView);
+            TextView alertFirstBtn = ViewFinder.findChildViewById(R.id.alert_first_btn, rootView);
             if (alertFirstBtn == null) {
                 break missingId;
             }
 
             id = R.id.alert_msg_tv;
-            TextView alertMsgTv = (TextView) ViewFinder.findChildViewById(R.id.alert_msg_tv, rootView);
+            TextView alertMsgTv = ViewFinder.findChildViewById(R.id.alert_msg_tv, rootView);
             if (alertMsgTv == null) {
                 break missingId;
             }
 
             id = R.id.alert_secondly_btn;
-            TextView alertSecondlyBtn = (TextView) ViewFinder.findChildViewById(R.id.alert_secondly_btn, rootView);
+            TextView alertSecondlyBtn = ViewFinder.findChildViewById(R.id.alert_secondly_btn, rootView);
             if (alertSecondlyBtn == null) {
                 break missingId;
             }
 
             id = R.id.alert_title_tv;
-            TextView alertTitleTv = (TextView) ViewFinder.findChildViewById(R.id.alert_title_tv, rootView);
+            TextView alertTitleTv = ViewFinder.findChildViewById(R.id.alert_title_tv, rootView);
             if (alertTitleTv == null) {
                 break missingId;
             }

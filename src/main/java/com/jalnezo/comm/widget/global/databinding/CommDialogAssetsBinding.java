@@ -55,19 +55,19 @@ public final class CommDialogAssetsBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.close_tv;
-            TextView closeTv = (TextView) ViewFinder.findChildViewById(R.id.close_tv, rootView);
+            TextView closeTv = ViewFinder.findChildViewById(R.id.close_tv, rootView);
             if (closeTv == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.empty_tv;
-            TextView emptyTv = (TextView) ViewFinder.findChildViewById(R.id.empty_tv, rootView);
+            TextView emptyTv = ViewFinder.findChildViewById(R.id.empty_tv, rootView);
             if (emptyTv == null) {
                 break missingId;
             }

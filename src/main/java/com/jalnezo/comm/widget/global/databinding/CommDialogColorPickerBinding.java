@@ -50,13 +50,13 @@ public final class CommDialogColorPickerBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.color_picker;
-            ColorListPickerView colorPicker = (ColorListPickerView) ViewFinder.findChildViewById(R.id.color_picker, rootView);
+            ColorListPickerView colorPicker = ViewFinder.findChildViewById(R.id.color_picker, rootView);
             if (colorPicker == null) {
                 break missingId;
             }
 
             id = R.id.close_tv;
-            TextView closeTv = (TextView) ViewFinder.findChildViewById(R.id.close_tv, rootView);
+            TextView closeTv = ViewFinder.findChildViewById(R.id.close_tv, rootView);
             if (closeTv == null) {
                 break missingId;
             }

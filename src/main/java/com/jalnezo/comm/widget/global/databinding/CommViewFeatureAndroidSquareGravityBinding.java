@@ -67,37 +67,37 @@ public final class CommViewFeatureAndroidSquareGravityBinding implements Binding
         int id;
         missingId: {
             id = R.id.android_bottom_right_rb;
-            RadioButton androidBottomRightRb = (RadioButton) ViewFinder.findChildViewById(R.id.android_bottom_right_rb, rootView);
+            RadioButton androidBottomRightRb = ViewFinder.findChildViewById(R.id.android_bottom_right_rb, rootView);
             if (androidBottomRightRb == null) {
                 break missingId;
             }
 
             id = R.id.android_center_rb;
-            RadioButton androidCenterRb = (RadioButton) ViewFinder.findChildViewById(R.id.android_center_rb, rootView);
+            RadioButton androidCenterRb = ViewFinder.findChildViewById(R.id.android_center_rb, rootView);
             if (androidCenterRb == null) {
                 break missingId;
             }
 
             id = R.id.android_square_gravity_toggle_group;
-            RadioGroup androidSquareGravityToggleGroup = (RadioGroup) ViewFinder.findChildViewById(R.id.android_square_gravity_toggle_group, rootView);
+            RadioGroup androidSquareGravityToggleGroup = ViewFinder.findChildViewById(R.id.android_square_gravity_toggle_group, rootView);
             if (androidSquareGravityToggleGroup == null) {
                 break missingId;
             }
 
             id = R.id.android_top_let_rb;
-            RadioButton androidTopLetRb = (RadioButton) ViewFinder.findChildViewById(R.id.android_top_let_rb, rootView);
+            RadioButton androidTopLetRb = ViewFinder.findChildViewById(R.id.android_top_let_rb, rootView);
             if (androidTopLetRb == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_normal;
-            TextView featureTitleTvNormal = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_normal, rootView);
+            TextView featureTitleTvNormal = ViewFinder.findChildViewById(R.id.feature_title_tv_normal, rootView);
             if (featureTitleTvNormal == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }

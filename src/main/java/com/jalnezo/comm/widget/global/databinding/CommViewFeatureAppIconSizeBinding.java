@@ -54,19 +54,19 @@ public final class CommViewFeatureAppIconSizeBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv_normal;
-            TextView featureTitleTvNormal = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_normal, rootView);
+            TextView featureTitleTvNormal = ViewFinder.findChildViewById(R.id.feature_title_tv_normal, rootView);
             if (featureTitleTvNormal == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.app_icon_size_cs;
-            ControlSeekbar appIconSizeCs = (ControlSeekbar) ViewFinder.findChildViewById(R.id.app_icon_size_cs, rootView);
+            ControlSeekbar appIconSizeCs = ViewFinder.findChildViewById(R.id.app_icon_size_cs, rootView);
             if (appIconSizeCs == null) {
                 break missingId;
             }

@@ -49,13 +49,13 @@ public final class CommViewFeatureAppUsageStatsPermissionBinding implements Bind
         int id;
         missingId: {
             id = R.id.entry_app_usage_stats_layout;
-            LinearLayout entryAppUsageStatsLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.entry_app_usage_stats_layout, rootView);
+            LinearLayout entryAppUsageStatsLayout = ViewFinder.findChildViewById(R.id.entry_app_usage_stats_layout, rootView);
             if (entryAppUsageStatsLayout == null) {
                 break missingId;
             }
 
             id = R.id.feature_subtitle_tv;
-            TextView featureSubtitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_subtitle_tv, rootView);
+            TextView featureSubtitleTv = ViewFinder.findChildViewById(R.id.feature_subtitle_tv, rootView);
             if (featureSubtitleTv == null) {
                 break missingId;
             }

@@ -54,19 +54,19 @@ public final class CommViewFeatureBgAlphaBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.comm_bg_alpha_seek_bar;
-            ControlSeekbar commBgAlphaSeekBar = (ControlSeekbar) ViewFinder.findChildViewById(R.id.comm_bg_alpha_seek_bar, rootView);
+            ControlSeekbar commBgAlphaSeekBar = ViewFinder.findChildViewById(R.id.comm_bg_alpha_seek_bar, rootView);
             if (commBgAlphaSeekBar == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }

@@ -66,37 +66,37 @@ public final class CommViewFeatureBgColorBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.palette_chip;
-            TextView paletteChip = (TextView) ViewFinder.findChildViewById(R.id.palette_chip, rootView);
+            TextView paletteChip = ViewFinder.findChildViewById(R.id.palette_chip, rootView);
             if (paletteChip == null) {
                 break missingId;
             }
 
             id = R.id.color_lib_chip;
-            TextView colorLibChip = (TextView) ViewFinder.findChildViewById(R.id.color_lib_chip, rootView);
+            TextView colorLibChip = ViewFinder.findChildViewById(R.id.color_lib_chip, rootView);
             if (colorLibChip == null) {
                 break missingId;
             }
 
             id = R.id.all_tp_chip;
-            TextView allTpChip = (TextView) ViewFinder.findChildViewById(R.id.all_tp_chip, rootView);
+            TextView allTpChip = ViewFinder.findChildViewById(R.id.all_tp_chip, rootView);
             if (allTpChip == null) {
                 break missingId;
             }
 
             id = R.id.reset_tv;
-            TextView resetTv = (TextView) ViewFinder.findChildViewById(R.id.reset_tv, rootView);
+            TextView resetTv = ViewFinder.findChildViewById(R.id.reset_tv, rootView);
             if (resetTv == null) {
                 break missingId;
             }
 
             id = R.id.color_picker;
-            ColorListPickerView colorPicker = (ColorListPickerView) ViewFinder.findChildViewById(R.id.color_picker, rootView);
+            ColorListPickerView colorPicker = ViewFinder.findChildViewById(R.id.color_picker, rootView);
             if (colorPicker == null) {
                 break missingId;
             }

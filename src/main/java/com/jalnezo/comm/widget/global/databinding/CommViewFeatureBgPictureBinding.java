@@ -76,49 +76,49 @@ public final class CommViewFeatureBgPictureBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.built_img_layout;
-            LinearLayout builtImgLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.built_img_layout, rootView);
+            LinearLayout builtImgLayout = ViewFinder.findChildViewById(R.id.built_img_layout, rootView);
             if (builtImgLayout == null) {
                 break missingId;
             }
 
             id = R.id.picture_img_layout;
-            LinearLayout pictureImgLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.picture_img_layout, rootView);
+            LinearLayout pictureImgLayout = ViewFinder.findChildViewById(R.id.picture_img_layout, rootView);
             if (pictureImgLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_blur;
-            TextView titleBlur = (TextView) ViewFinder.findChildViewById(R.id.title_blur, rootView);
+            TextView titleBlur = ViewFinder.findChildViewById(R.id.title_blur, rootView);
             if (titleBlur == null) {
                 break missingId;
             }
 
             id = R.id.title_blur_vip;
-            TextView titleBlurVip = (TextView) ViewFinder.findChildViewById(R.id.title_blur_vip, rootView);
+            TextView titleBlurVip = ViewFinder.findChildViewById(R.id.title_blur_vip, rootView);
             if (titleBlurVip == null) {
                 break missingId;
             }
 
             id = R.id.seekbar_blur;
-            ControlSeekbar seekbarBlur = (ControlSeekbar) ViewFinder.findChildViewById(R.id.seekbar_blur, rootView);
+            ControlSeekbar seekbarBlur = ViewFinder.findChildViewById(R.id.seekbar_blur, rootView);
             if (seekbarBlur == null) {
                 break missingId;
             }

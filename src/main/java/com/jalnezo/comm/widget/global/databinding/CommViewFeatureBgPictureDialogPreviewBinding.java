@@ -45,7 +45,7 @@ public final class CommViewFeatureBgPictureDialogPreviewBinding implements Bindi
         int id;
         missingId: {
             id = R.id.img;
-            ImageView img = (ImageView) ViewFinder.findChildViewById(R.id.img, rootView);
+            ImageView img = ViewFinder.findChildViewById(R.id.img, rootView);
             if (img == null) {
                 break missingId;
             }

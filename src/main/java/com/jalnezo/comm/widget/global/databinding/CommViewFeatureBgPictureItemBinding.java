@@ -53,19 +53,19 @@ public final class CommViewFeatureBgPictureItemBinding implements BindingHolder 
         int id;
         missingId: {
             id = R.id.img;
-            ImageView img = (ImageView) ViewFinder.findChildViewById(R.id.img, rootView);
+            ImageView img = ViewFinder.findChildViewById(R.id.img, rootView);
             if (img == null) {
                 break missingId;
             }
 
             id = R.id.add;
-            ImageView add = (ImageView) ViewFinder.findChildViewById(R.id.add, rootView);
+            ImageView add = ViewFinder.findChildViewById(R.id.add, rootView);
             if (add == null) {
                 break missingId;
             }
 
             id = R.id.img_check;
-            ImageView imgCheck = (ImageView) ViewFinder.findChildViewById(R.id.img_check, rootView);
+            ImageView imgCheck = ViewFinder.findChildViewById(R.id.img_check, rootView);
             if (imgCheck == null) {
                 break missingId;
             }

@@ -54,19 +54,19 @@ public final class CommViewFeatureBoolean0Binding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.normal_boolean_title_tv;
-            TextView normalBooleanTitleTv = (TextView) ViewFinder.findChildViewById(R.id.normal_boolean_title_tv, rootView);
+            TextView normalBooleanTitleTv = ViewFinder.findChildViewById(R.id.normal_boolean_title_tv, rootView);
             if (normalBooleanTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.vip_boolean_title_tv;
-            TextView vipBooleanTitleTv = (TextView) ViewFinder.findChildViewById(R.id.vip_boolean_title_tv, rootView);
+            TextView vipBooleanTitleTv = ViewFinder.findChildViewById(R.id.vip_boolean_title_tv, rootView);
             if (vipBooleanTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.cb_boolean_0;
-            CheckBox cbBoolean0 = (CheckBox) ViewFinder.findChildViewById(R.id.cb_boolean_0, rootView);
+            CheckBox cbBoolean0 = ViewFinder.findChildViewById(R.id.cb_boolean_0, rootView);
             if (cbBoolean0 == null) {
                 break missingId;
             }

@@ -57,25 +57,25 @@ public final class CommViewFeatureChooseWorkTimeBinding implements BindingHolder
         int id;
         missingId: {
             id = R.id.start_time_layout;
-            LinearLayout startTimeLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.start_time_layout, rootView);
+            LinearLayout startTimeLayout = ViewFinder.findChildViewById(R.id.start_time_layout, rootView);
             if (startTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.start_time_tv;
-            TextView startTimeTv = (TextView) ViewFinder.findChildViewById(R.id.start_time_tv, rootView);
+            TextView startTimeTv = ViewFinder.findChildViewById(R.id.start_time_tv, rootView);
             if (startTimeTv == null) {
                 break missingId;
             }
 
             id = R.id.end_time_layout;
-            LinearLayout endTimeLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.end_time_layout, rootView);
+            LinearLayout endTimeLayout = ViewFinder.findChildViewById(R.id.end_time_layout, rootView);
             if (endTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.end_time_tv;
-            TextView endTimeTv = (TextView) ViewFinder.findChildViewById(R.id.end_time_tv, rootView);
+            TextView endTimeTv = ViewFinder.findChildViewById(R.id.end_time_tv, rootView);
             if (endTimeTv == null) {
                 break missingId;
             }

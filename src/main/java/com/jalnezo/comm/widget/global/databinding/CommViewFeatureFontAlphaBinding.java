@@ -54,19 +54,19 @@ public final class CommViewFeatureFontAlphaBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.font_alpha_seek_bar;
-            ControlSeekbar fontAlphaSeekBar = (ControlSeekbar) ViewFinder.findChildViewById(R.id.font_alpha_seek_bar, rootView);
+            ControlSeekbar fontAlphaSeekBar = ViewFinder.findChildViewById(R.id.font_alpha_seek_bar, rootView);
             if (fontAlphaSeekBar == null) {
                 break missingId;
             }

@@ -57,25 +57,25 @@ public final class CommViewFeatureFontColorBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.font_color_swatch_layout;
-            LinearLayout fontColorSwatchLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.font_color_swatch_layout, rootView);
+            LinearLayout fontColorSwatchLayout = ViewFinder.findChildViewById(R.id.font_color_swatch_layout, rootView);
             if (fontColorSwatchLayout == null) {
                 break missingId;
             }
 
             id = R.id.reset_tv;
-            TextView resetTv = (TextView) ViewFinder.findChildViewById(R.id.reset_tv, rootView);
+            TextView resetTv = ViewFinder.findChildViewById(R.id.reset_tv, rootView);
             if (resetTv == null) {
                 break missingId;
             }

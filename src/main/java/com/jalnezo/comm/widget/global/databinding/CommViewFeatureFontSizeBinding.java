@@ -54,19 +54,19 @@ public final class CommViewFeatureFontSizeBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.font_size_seek_bar;
-            ControlSeekbar fontSizeSeekBar = (ControlSeekbar) ViewFinder.findChildViewById(R.id.font_size_seek_bar, rootView);
+            ControlSeekbar fontSizeSeekBar = ViewFinder.findChildViewById(R.id.font_size_seek_bar, rootView);
             if (fontSizeSeekBar == null) {
                 break missingId;
             }

@@ -59,25 +59,25 @@ public final class CommViewFeatureGenderBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.gender_rg;
-            RadioGroup genderRg = (RadioGroup) ViewFinder.findChildViewById(R.id.gender_rg, rootView);
+            RadioGroup genderRg = ViewFinder.findChildViewById(R.id.gender_rg, rootView);
             if (genderRg == null) {
                 break missingId;
             }
 
             id = R.id.gender_boy_rb;
-            RadioButton genderBoyRb = (RadioButton) ViewFinder.findChildViewById(R.id.gender_boy_rb, rootView);
+            RadioButton genderBoyRb = ViewFinder.findChildViewById(R.id.gender_boy_rb, rootView);
             if (genderBoyRb == null) {
                 break missingId;
             }
 
             id = R.id.gender_girl_rb;
-            RadioButton genderGirlRb = (RadioButton) ViewFinder.findChildViewById(R.id.gender_girl_rb, rootView);
+            RadioButton genderGirlRb = ViewFinder.findChildViewById(R.id.gender_girl_rb, rootView);
             if (genderGirlRb == null) {
                 break missingId;
             }

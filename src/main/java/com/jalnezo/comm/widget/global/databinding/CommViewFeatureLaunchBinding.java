@@ -58,25 +58,25 @@ public final class CommViewFeatureLaunchBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.launch_clear_tv;
-            TextView launchClearTv = (TextView) ViewFinder.findChildViewById(R.id.launch_clear_tv, rootView);
+            TextView launchClearTv = ViewFinder.findChildViewById(R.id.launch_clear_tv, rootView);
             if (launchClearTv == null) {
                 break missingId;
             }
 
             id = R.id.launch_cmd_et;
-            EditText launchCmdEt = (EditText) ViewFinder.findChildViewById(R.id.launch_cmd_et, rootView);
+            EditText launchCmdEt = ViewFinder.findChildViewById(R.id.launch_cmd_et, rootView);
             if (launchCmdEt == null) {
                 break missingId;
             }

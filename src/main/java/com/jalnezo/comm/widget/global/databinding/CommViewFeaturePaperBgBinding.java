@@ -71,43 +71,43 @@ public final class CommViewFeaturePaperBgBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.paper_bg_rg;
-            RadioGroup paperBgRg = (RadioGroup) ViewFinder.findChildViewById(R.id.paper_bg_rg, rootView);
+            RadioGroup paperBgRg = ViewFinder.findChildViewById(R.id.paper_bg_rg, rootView);
             if (paperBgRg == null) {
                 break missingId;
             }
 
             id = R.id.paper_bg_none_rb;
-            RadioButton paperBgNoneRb = (RadioButton) ViewFinder.findChildViewById(R.id.paper_bg_none_rb, rootView);
+            RadioButton paperBgNoneRb = ViewFinder.findChildViewById(R.id.paper_bg_none_rb, rootView);
             if (paperBgNoneRb == null) {
                 break missingId;
             }
 
             id = R.id.paper_bg_grid_rb;
-            RadioButton paperBgGridRb = (RadioButton) ViewFinder.findChildViewById(R.id.paper_bg_grid_rb, rootView);
+            RadioButton paperBgGridRb = ViewFinder.findChildViewById(R.id.paper_bg_grid_rb, rootView);
             if (paperBgGridRb == null) {
                 break missingId;
             }
 
             id = R.id.paper_bg_line_rb;
-            RadioButton paperBgLineRb = (RadioButton) ViewFinder.findChildViewById(R.id.paper_bg_line_rb, rootView);
+            RadioButton paperBgLineRb = ViewFinder.findChildViewById(R.id.paper_bg_line_rb, rootView);
             if (paperBgLineRb == null) {
                 break missingId;
             }
 
             id = R.id.paper_bg_dot_rb;
-            RadioButton paperBgDotRb = (RadioButton) ViewFinder.findChildViewById(R.id.paper_bg_dot_rb, rootView);
+            RadioButton paperBgDotRb = ViewFinder.findChildViewById(R.id.paper_bg_dot_rb, rootView);
             if (paperBgDotRb == null) {
                 break missingId;
             }
 
             id = R.id.paper_bg_paper1_rb;
-            RadioButton paperBgPaper1Rb = (RadioButton) ViewFinder.findChildViewById(R.id.paper_bg_paper1_rb, rootView);
+            RadioButton paperBgPaper1Rb = ViewFinder.findChildViewById(R.id.paper_bg_paper1_rb, rootView);
             if (paperBgPaper1Rb == null) {
                 break missingId;
             }

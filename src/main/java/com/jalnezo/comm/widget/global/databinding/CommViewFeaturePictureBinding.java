@@ -58,25 +58,25 @@ public final class CommViewFeaturePictureBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.picture_img;
-            ImageView pictureImg = (ImageView) ViewFinder.findChildViewById(R.id.picture_img, rootView);
+            ImageView pictureImg = ViewFinder.findChildViewById(R.id.picture_img, rootView);
             if (pictureImg == null) {
                 break missingId;
             }
 
             id = R.id.pick_tv;
-            TextView pickTv = (TextView) ViewFinder.findChildViewById(R.id.pick_tv, rootView);
+            TextView pickTv = ViewFinder.findChildViewById(R.id.pick_tv, rootView);
             if (pickTv == null) {
                 break missingId;
             }
 
             id = R.id.clear_tv;
-            TextView clearTv = (TextView) ViewFinder.findChildViewById(R.id.clear_tv, rootView);
+            TextView clearTv = ViewFinder.findChildViewById(R.id.clear_tv, rootView);
             if (clearTv == null) {
                 break missingId;
             }

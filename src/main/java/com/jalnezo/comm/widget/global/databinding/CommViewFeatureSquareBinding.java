@@ -54,19 +54,19 @@ public final class CommViewFeatureSquareBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.square_switch;
-            Switch squareSwitch = (Switch) ViewFinder.findChildViewById(R.id.square_switch, rootView);
+            Switch squareSwitch = ViewFinder.findChildViewById(R.id.square_switch, rootView);
             if (squareSwitch == null) {
                 break missingId;
             }

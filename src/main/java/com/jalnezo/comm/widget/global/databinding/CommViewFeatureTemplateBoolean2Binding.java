@@ -63,31 +63,31 @@ public final class CommViewFeatureTemplateBoolean2Binding implements BindingHold
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.template_boolean2_rg;
-            RadioGroup templateBoolean2Rg = (RadioGroup) ViewFinder.findChildViewById(R.id.template_boolean2_rg, rootView);
+            RadioGroup templateBoolean2Rg = ViewFinder.findChildViewById(R.id.template_boolean2_rg, rootView);
             if (templateBoolean2Rg == null) {
                 break missingId;
             }
 
             id = R.id.template_boolean2_show_rb;
-            RadioButton templateBoolean2ShowRb = (RadioButton) ViewFinder.findChildViewById(R.id.template_boolean2_show_rb, rootView);
+            RadioButton templateBoolean2ShowRb = ViewFinder.findChildViewById(R.id.template_boolean2_show_rb, rootView);
             if (templateBoolean2ShowRb == null) {
                 break missingId;
             }
 
             id = R.id.template_boolean2_hide_rb;
-            RadioButton templateBoolean2HideRb = (RadioButton) ViewFinder.findChildViewById(R.id.template_boolean2_hide_rb, rootView);
+            RadioButton templateBoolean2HideRb = ViewFinder.findChildViewById(R.id.template_boolean2_hide_rb, rootView);
             if (templateBoolean2HideRb == null) {
                 break missingId;
             }

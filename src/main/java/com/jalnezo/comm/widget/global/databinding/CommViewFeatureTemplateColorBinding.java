@@ -71,43 +71,43 @@ public final class CommViewFeatureTemplateColorBinding implements BindingHolder 
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.color_picker;
-            ColorListPickerView colorPicker = (ColorListPickerView) ViewFinder.findChildViewById(R.id.color_picker, rootView);
+            ColorListPickerView colorPicker = ViewFinder.findChildViewById(R.id.color_picker, rootView);
             if (colorPicker == null) {
                 break missingId;
             }
 
             id = R.id.color_lib_chip;
-            TextView colorLibChip = (TextView) ViewFinder.findChildViewById(R.id.color_lib_chip, rootView);
+            TextView colorLibChip = ViewFinder.findChildViewById(R.id.color_lib_chip, rootView);
             if (colorLibChip == null) {
                 break missingId;
             }
 
             id = R.id.all_tp_chip;
-            TextView allTpChip = (TextView) ViewFinder.findChildViewById(R.id.all_tp_chip, rootView);
+            TextView allTpChip = ViewFinder.findChildViewById(R.id.all_tp_chip, rootView);
             if (allTpChip == null) {
                 break missingId;
             }
 
             id = R.id.alpha_title_tv;
-            TextView alphaTitleTv = (TextView) ViewFinder.findChildViewById(R.id.alpha_title_tv, rootView);
+            TextView alphaTitleTv = ViewFinder.findChildViewById(R.id.alpha_title_tv, rootView);
             if (alphaTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.alpha_seek_bar;
-            ControlSeekbar alphaSeekBar = (ControlSeekbar) ViewFinder.findChildViewById(R.id.alpha_seek_bar, rootView);
+            ControlSeekbar alphaSeekBar = ViewFinder.findChildViewById(R.id.alpha_seek_bar, rootView);
             if (alphaSeekBar == null) {
                 break missingId;
             }

@@ -54,19 +54,19 @@ public final class CommViewFeatureTemplateProgressBinding implements BindingHold
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.template_progress_cs;
-            ControlSeekbar templateProgressCs = (ControlSeekbar) ViewFinder.findChildViewById(R.id.template_progress_cs, rootView);
+            ControlSeekbar templateProgressCs = ViewFinder.findChildViewById(R.id.template_progress_cs, rootView);
             if (templateProgressCs == null) {
                 break missingId;
             }

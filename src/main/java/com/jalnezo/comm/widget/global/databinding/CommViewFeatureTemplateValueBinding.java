@@ -53,19 +53,19 @@ public final class CommViewFeatureTemplateValueBinding implements BindingHolder 
         int id;
         missingId: {
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv_vip;
-            TextView featureTitleTvVip = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
+            TextView featureTitleTvVip = ViewFinder.findChildViewById(R.id.feature_title_tv_vip, rootView);
             if (featureTitleTvVip == null) {
                 break missingId;
             }
 
             id = R.id.value_tv;
-            TextView valueTv = (TextView) ViewFinder.findChildViewById(R.id.value_tv, rootView);
+            TextView valueTv = ViewFinder.findChildViewById(R.id.value_tv, rootView);
             if (valueTv == null) {
                 break missingId;
             }

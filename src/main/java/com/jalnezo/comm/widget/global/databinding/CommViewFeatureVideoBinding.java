@@ -53,19 +53,19 @@ public final class CommViewFeatureVideoBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.entry_video_layout;
-            LinearLayout entryVideoLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.entry_video_layout, rootView);
+            LinearLayout entryVideoLayout = ViewFinder.findChildViewById(R.id.entry_video_layout, rootView);
             if (entryVideoLayout == null) {
                 break missingId;
             }
 
             id = R.id.feature_title_tv;
-            TextView featureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
+            TextView featureTitleTv = ViewFinder.findChildViewById(R.id.feature_title_tv, rootView);
             if (featureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.feature_subtitle_tv;
-            TextView featureSubtitleTv = (TextView) ViewFinder.findChildViewById(R.id.feature_subtitle_tv, rootView);
+            TextView featureSubtitleTv = ViewFinder.findChildViewById(R.id.feature_subtitle_tv, rootView);
             if (featureSubtitleTv == null) {
                 break missingId;
             }

@@ -49,13 +49,13 @@ public final class CommViewFeatureWidgetTipBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.comm_view_feature_title_tv;
-            TextView commViewFeatureTitleTv = (TextView) ViewFinder.findChildViewById(R.id.comm_view_feature_title_tv, rootView);
+            TextView commViewFeatureTitleTv = ViewFinder.findChildViewById(R.id.comm_view_feature_title_tv, rootView);
             if (commViewFeatureTitleTv == null) {
                 break missingId;
             }
 
             id = R.id.comm_view_feature_widget_tip_tv;
-            TextView commViewFeatureWidgetTipTv = (TextView) ViewFinder.findChildViewById(R.id.comm_view_feature_widget_tip_tv, rootView);
+            TextView commViewFeatureWidgetTipTv = ViewFinder.findChildViewById(R.id.comm_view_feature_widget_tip_tv, rootView);
             if (commViewFeatureWidgetTipTv == null) {
                 break missingId;
             }

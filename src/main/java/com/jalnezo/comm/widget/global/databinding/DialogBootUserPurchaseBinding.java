@@ -53,25 +53,25 @@ public final class DialogBootUserPurchaseBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.close_layout;
-            FrameLayout closeLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.close_layout, rootView);
+            FrameLayout closeLayout = ViewFinder.findChildViewById(R.id.close_layout, rootView);
             if (closeLayout == null) {
                 break missingId;
             }
 
             id = R.id.ok_btn;
-            TextView okBtn = (TextView) ViewFinder.findChildViewById(R.id.ok_btn, rootView);
+            TextView okBtn = ViewFinder.findChildViewById(R.id.ok_btn, rootView);
             if (okBtn == null) {
                 break missingId;
             }
 
             id = R.id.tips_tv;
-            TextView tipsTv = (TextView) ViewFinder.findChildViewById(R.id.tips_tv, rootView);
+            TextView tipsTv = ViewFinder.findChildViewById(R.id.tips_tv, rootView);
             if (tipsTv == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            TextView titleTv = (TextView) ViewFinder.findChildViewById(R.id.title_tv, rootView);
+            TextView titleTv = ViewFinder.findChildViewById(R.id.title_tv, rootView);
             if (titleTv == null) {
                 break missingId;
             }

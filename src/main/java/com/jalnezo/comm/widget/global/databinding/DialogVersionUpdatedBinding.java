@@ -52,25 +52,25 @@ public final class DialogVersionUpdatedBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.content_tv;
-            TextView contentTv = (TextView) ViewFinder.findChildViewById(R.id.content_tv, rootView);
+            TextView contentTv = ViewFinder.findChildViewById(R.id.content_tv, rootView);
             if (contentTv == null) {
                 break missingId;
             }
 
             id = R.id.ok_btn;
-            TextView okBtn = (TextView) ViewFinder.findChildViewById(R.id.ok_btn, rootView);
+            TextView okBtn = ViewFinder.findChildViewById(R.id.ok_btn, rootView);
             if (okBtn == null) {
                 break missingId;
             }
 
             id = R.id.title_tv;
-            TextView titleTv = (TextView) ViewFinder.findChildViewById(R.id.title_tv, rootView);
+            TextView titleTv = ViewFinder.findChildViewById(R.id.title_tv, rootView);
             if (titleTv == null) {
                 break missingId;
             }
 
             id = R.id.version_tv;
-            TextView versionTv = (TextView) ViewFinder.findChildViewById(R.id.version_tv, rootView);
+            TextView versionTv = ViewFinder.findChildViewById(R.id.version_tv, rootView);
             if (versionTv == null) {
                 break missingId;
             }
