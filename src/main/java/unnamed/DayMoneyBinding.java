@@ -9,8 +9,8 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVTextView;
 
 /**
  * The views of {@code appwidget_interesting_day_money_style_2} (牛马薪资#2): the money so far on the
- * left, the month calendar on the right. {@code afterWorkLayout} is the clock-in block the widget shows
- * before work (id {@code before_work_layout}), {@code statusLayout} the working block, {@code titleLayout}
+ * left, the month calendar on the right. {@code beforeWorkLayout} is the clock-in block the widget shows
+ * before work, {@code workingLayout} the working block, {@code titleLayout}
  * the calendar's week-name row (a tap runs the launch command).
  */
 public final class DayMoneyBinding implements ContextHolder {
@@ -21,11 +21,11 @@ public final class DayMoneyBinding implements ContextHolder {
     public final RVImageView workingIcon;
     public final RVTextView beforeWorkTitle;
     public final RVTextView amountText;
-    public final RVLinearLayout statusLayout;
-    public final RVTextView workingTitle;
+    public final RVLinearLayout workingLayout;
+    public final RVTextView afterWorkText;
     public final RVTextView countdownHint;
     public final RVChronometer countdownTitle;
-    public final RVLinearLayout afterWorkLayout;
+    public final RVLinearLayout beforeWorkLayout;
     public final RVTextView startTimeText;
     public final RVTextView endTimeText;
     public final RVImageView dividerImage;
@@ -41,11 +41,11 @@ public final class DayMoneyBinding implements ContextHolder {
         workingIcon = new RVImageView(context, R.id.right_img);
         beforeWorkTitle = new RVTextView(context, R.id.title_tv);
         amountText = new RVTextView(context, R.id.day_money_amount);
-        statusLayout = new RVLinearLayout(context, R.id.working_layout);
-        workingTitle = new RVTextView(context, R.id.after_work_tv);
+        workingLayout = new RVLinearLayout(context, R.id.working_layout);
+        afterWorkText = new RVTextView(context, R.id.after_work_tv);
         countdownHint = new RVTextView(context, R.id.hint_tv);
         countdownTitle = new RVChronometer(context, R.id.countdown_tv);
-        afterWorkLayout = new RVLinearLayout(context, R.id.before_work_layout);
+        beforeWorkLayout = new RVLinearLayout(context, R.id.before_work_layout);
         startTimeText = new RVTextView(context, R.id.before_work_tv);
         endTimeText = new RVTextView(context, R.id.detail_tv);
         dividerImage = new RVImageView(context, R.id.calendar_bg_img);

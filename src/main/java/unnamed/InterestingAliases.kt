@@ -4,9 +4,6 @@ package unnamed
  * Other names the interesting widgets use for one thing.
  */
 
-/** DayMoneyStyle1Widget's widget annotation: the same as every widget's @WidgetConfig. */
-typealias ClyWidget = WidgetConfig
-
 /** An idiom of the hot-word widget (table how_idiom_word), as the detail page and the list call it. */
 typealias HotWordEntity = IdiomWordEntity
 typealias WordItem = IdiomWordEntity

@@ -29,17 +29,17 @@ import java.util.Calendar
 
 import unnamed.BackgroundView
 import unnamed.BroadcastHelper
-import unnamed.ClyWidget
 import unnamed.ColorUtils
 import unnamed.DayMoneyViews
 import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
+import unnamed.WidgetConfig
 import unnamed.WidgetResources
 import unnamed.bindLinearClick
 import unnamed.bindRelativeClick
 import unnamed.bindTextClick
 
-@ClyWidget(
+@WidgetConfig(
     widgetName = "牛马薪资",
     widgetId = 163,
     searchId = 1163,

@@ -25,6 +25,7 @@ import com.jalnezo.comm.widget.global.utils.LaunchUtils
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import com.jalnezo.widget.interesting.DayMoneyComm.WorkStatus
+import com.nlf.calendar.Solar
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,7 +41,6 @@ import unnamed.DayMoneyBinding
 import unnamed.DesignBinding
 import unnamed.FileAlphaUtils
 import unnamed.HolidayCardBinding
-import unnamed.SolarDate
 import unnamed.ThemeColors
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
@@ -80,7 +80,7 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
             dayTextSize: Int,
             lunarTextSize: Int,
             showLunarText: Boolean,
-            solarDate: SolarDate,
+            solarDate: Solar,
             colorAlpha: Int,
             position: Int,
             calendarItem: CalendarItem?
@@ -220,7 +220,7 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
         val flag = getCalendarFirstDay(style)
 
         val currentDate = Calendar.getInstance()
-        val solarDate = SolarDate(currentDate)
+        val solarDate = Solar(currentDate)
 
         // 加载布局
         val context = WidgetContext(res, R.layout.appwidget_interesting_day_money_style_2)
@@ -236,7 +236,7 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
         // 初始化 UI
         binding.beforeWorkTitle.setTextColor(themeColor)
         binding.amountText.setTextColor(themeColor)
-        binding.workingTitle.setTextColor(themeColor)
+        binding.afterWorkText.setTextColor(themeColor)
         binding.countdownTitle.setTextColor(themeColor)
         binding.dayNumber.setTextColor(themeColor)
         binding.startTimeText.setTextColor(themeColor)
@@ -245,7 +245,7 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
 
         binding.beforeWorkTitle.setTextSizeDp((baseTextSize - 2).toFloat())
         binding.amountText.setTextSizeDp((baseTextSize + 12).toFloat())
-        binding.workingTitle.setTextSizeDp((baseTextSize - 2).toFloat())
+        binding.afterWorkText.setTextSizeDp((baseTextSize - 2).toFloat())
         binding.countdownTitle.setTextSizeDp((baseTextSize - 2).toFloat())
         binding.dayNumber.setTextSizeDp((baseTextSize + 26).toFloat())
         binding.startTimeText.setTextSizeDp((baseTextSize - 2).toFloat())
@@ -300,14 +300,14 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
             }
         }
 
-        binding.statusLayout.setVisibility(
+        binding.workingLayout.setVisibility(
             if (workStatus == WorkStatus.BEFORE_WORK)
                 View.GONE
             else
                 View.VISIBLE
         )
 
-        binding.afterWorkLayout.setVisibility(
+        binding.beforeWorkLayout.setVisibility(
             if (workStatus == WorkStatus.BEFORE_WORK)
                 View.VISIBLE
             else
@@ -332,20 +332,20 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
 
         when (workStatus) {
             WorkStatus.BEFORE_WORK -> {
-                binding.workingTitle.setViewGone()
+                binding.afterWorkText.setViewGone()
                 binding.countdownTitle.setViewGone()
                 binding.countdownHint.setViewGone()
             }
 
             WorkStatus.AFTER_WORK -> {
-                binding.workingTitle.setViewVisible()
-                binding.workingTitle.setText("下班啦～")
+                binding.afterWorkText.setViewVisible()
+                binding.afterWorkText.setText("下班啦～")
                 binding.countdownTitle.setViewGone()
                 binding.countdownHint.setViewGone()
             }
 
             else -> {
-                binding.workingTitle.setViewGone()
+                binding.afterWorkText.setViewGone()
                 // 倒计时更新
                 updateCountdown(binding, endHour, endMinute)
             }
@@ -396,8 +396,8 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
         binding.amountText.setOnClickListener(Intent())
         binding.titleLayout.setOnClickListener(Intent())
         binding.calendarContainer.setOnClickListener(Intent())
-        binding.afterWorkLayout.setOnClickListener(Intent())
-        binding.statusLayout.setOnClickListener(Intent())
+        binding.beforeWorkLayout.setOnClickListener(Intent())
+        binding.workingLayout.setOnClickListener(Intent())
 
         return binding.remoteViews
     }

@@ -22,6 +22,7 @@ import com.jalnezo.comm.widget.global.feature.CommTemplateProgress2Feature
 import com.jalnezo.comm.widget.global.utils.LaunchUtils
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
+import com.nlf.calendar.Solar
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,7 +39,6 @@ import unnamed.ColorUtils
 import unnamed.ContrastColorUtils
 import unnamed.DesignBinding
 import unnamed.RemoteViewBuilder
-import unnamed.SolarDate
 import unnamed.TextColorUtils
 import unnamed.WidgetConfig
 import unnamed.WidgetResources
@@ -149,7 +149,7 @@ class WorkCountdownStyle2Widget(context: Context, widgetSerialId: String) : SDKW
         val style = res.style
         val fontSize = CommFontSizeFeature.getFontSize(style, 14)
         val fontColor = TextColorUtils.textColorOf(res)
-        val tintColor = CommTemplateColor0Feature.colorOf(style, 14437646, 255)
+        val tintColor = CommTemplateColor0Feature.colorOf(style, 0xDC4D0E, 255)
         // 日历相关
         val lunarVisible = CommTemplateBoolean0Feature.read(style, false)
         val bigSolarAlpha = CommTemplateProgress1Feature.progressOf(style, 8)
@@ -160,7 +160,7 @@ class WorkCountdownStyle2Widget(context: Context, widgetSerialId: String) : SDKW
         val workEndTime = CommChooseWorkTimeFeature.getEnd(style, "18:00")
 
         val calendar = Calendar.getInstance()
-        val solar = SolarDate(calendar)
+        val solar = Solar(calendar)
 
         // 创建绑定
         val binding = WorkCountdownBinding(

@@ -22,6 +22,7 @@ import com.jalnezo.comm.widget.global.feature.CommTemplateProgress2Feature
 import com.jalnezo.comm.widget.global.utils.LaunchUtils
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
+import com.nlf.calendar.Solar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +37,6 @@ import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.FileAlphaUtils
 import unnamed.RemoteViewBuilder
-import unnamed.SolarDate
 import unnamed.TextColorUtils
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
@@ -57,8 +57,8 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
     }
 
     private fun getCalendarFirstDay(style: WidgetStyle): Int {
-        val useSunday = CommTemplateBoolean1Feature[style, false]
-        return if (useSunday) 1 else 0
+        val startOnMonday = CommTemplateBoolean1Feature[style, false]
+        return if (startOnMonday) 1 else 0
     }
 
     // 在 RemoteViews 中使用系统倒计时
@@ -128,7 +128,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
         val genderStyle = CommGenderFeature[style]
 
         val calendar = Calendar.getInstance()
-        val nowSolarDate = SolarDate(calendar)
+        val nowSolarDate = Solar(calendar)
 
         val binding = WorkCountdownBinding(WidgetContext(res, R.layout.appwidget_interesting_work_countdown_style_4))
         val backgroundView = BackgroundView(res, false, true)
@@ -224,7 +224,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
             textSize: Int,
             lunarDayTextSize: Int,
             showLunarDate: Boolean,
-            nowSolarDate: SolarDate,
+            nowSolarDate: Solar,
             today_color: Int,
             spare: Int,
             item: CalendarItem?
