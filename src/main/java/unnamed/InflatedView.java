@@ -11,7 +11,7 @@ public final class InflatedView implements ContextHolder {
     public final WidgetContext remoteViews;
     public final RVRelativeLayout parentLayout;
     /** wgt_view_layout: places the square content by its gravity. */
-    public final RVRelativeLayout clickLayout;
+    public final RVRelativeLayout wgtViewLayout;
     public final RVImageView squareView;
     public final RVFrameLayout backgroundLayout;
     public final RVImageView radiusImage;
@@ -34,7 +34,7 @@ public final class InflatedView implements ContextHolder {
     public InflatedView(WidgetContext context) {
         remoteViews = context;
         parentLayout = new RVRelativeLayout(context, R.id.parent_layout);
-        clickLayout = new RVRelativeLayout(context, R.id.wgt_view_layout);
+        wgtViewLayout = new RVRelativeLayout(context, R.id.wgt_view_layout);
         squareView = new RVImageView(context, R.id.square);
         backgroundLayout = new RVFrameLayout(context, R.id.bg_layout);
         radiusImage = new RVImageView(context, R.id.radius_img);

@@ -34,7 +34,7 @@ object MihoyoApi {
 
         /** The account's roles of the game [gameBiz] ("hkrpg_cn"). */
         @GET("binding/api/getUserGameRolesByCookie")
-        fun dailyNoteByServer(@Query("game_biz") gameBiz: String): ApiCall<BaseMihoyoResp<GameRoleList>>
+        fun gameRoles(@Query("game_biz") gameBiz: String): ApiCall<BaseMihoyoResp<GameRoleList>>
     }
 
     object Services {

@@ -108,7 +108,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String) : SDKWidget(contex
             it.radiusImage.setColorFilterWidthAlpha(0xFF383838.toInt())
             it.radiusImage.setImageResource(if (radius >= 0 && radius < 33) ViewFinder.RADIUS_ICONS[radius] else ViewFinder.RADIUS_ICONS[8])
             it.squareView.setVisibility(if (isSquare) View.VISIBLE else View.GONE)
-            it.clickLayout.setGravity(gravity)
+            it.wgtViewLayout.setGravity(gravity)
         }
 
         val inflatedCursor = InflatedCursor(WidgetContext(res, R.layout.appwidget_interesting_term_child_cursor)).also {

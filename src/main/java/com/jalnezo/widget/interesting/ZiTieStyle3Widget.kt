@@ -180,7 +180,6 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) :
     }
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
-        val style = style
         val launch = CommLaunchFeature.get(style)
         if (!TextUtils.isEmpty(launch)) {
             LaunchUtils.launch(context, launch)

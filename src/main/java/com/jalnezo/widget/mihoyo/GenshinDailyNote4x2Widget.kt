@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 /**
- * The miHoYo daily-note widgets' shared check; the Genshin widget itself is not part of this app's sources.
+ * The miHoYo daily-note widgets' shared check.
  */
 class GenshinDailyNote4x2Widget private constructor() {
     companion object {

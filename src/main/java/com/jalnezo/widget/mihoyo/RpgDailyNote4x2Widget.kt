@@ -24,7 +24,6 @@ import com.jalnezo.comm.widget.global.utils.LaunchUtils
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import com.jalnezo.widget.mihoyo.feature.MihoyoGameRolesFeature
-import com.jalnezo.widget.mihoyo.feature.RpgGameRolesFeature
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -145,7 +144,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
                     }
                 })
         service
-            .dailyNoteByServer("hkrpg_cn").enqueue(
+            .gameRoles("hkrpg_cn").enqueue(
                 object : ResponseCallback<BaseMihoyoResp<GameRoleList>> {
 
                     override fun onFailure(
@@ -177,7 +176,6 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
 
     override fun onAttachToDesktop(systemWidgetId: Int) {
         super.onAttachToDesktop(systemWidgetId)
-        val style = style
         val role = MihoyoGameRolesFeature.getRole(style)
         requestData(role, false)
     }
@@ -191,14 +189,12 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
         if (viewId == R.id.parent_layout) {
-            val style = style
-            val cmd = CommLaunchFeature.getCmd(style)
+                val cmd = CommLaunchFeature.getCmd(style)
             if (!TextUtils.isEmpty(cmd)) {
                 LaunchUtils.launch(context, cmd)
             }
         } else if (viewId == R.id.refresh) {
-            val style = style
-            val role = MihoyoGameRolesFeature.getRole(style)
+                val role = MihoyoGameRolesFeature.getRole(style)
             requestData(role, true)
         } else if (viewId == R.id.wrap_data || viewId == R.id.wrap_expedition_info) {
             val showTargetTime = store.getBoolean(STORE_SHOW_TARGET_TIME, false)
@@ -217,7 +213,6 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
     }
 
     override fun onTimeline(res: WidgetResources): Boolean {
-        val style = style
         val role = MihoyoGameRolesFeature.getRole(style)
         requestData(role, false)
         return super.onTimeline(res)
@@ -227,13 +222,13 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
         var role: GameRoleList.Role?
         try {
             role =
-                Gson().fromJson(store.getString(STORE_RPG_ROLE, ""), GameRoleList.Role::class.java) as GameRoleList.Role?
+                Gson().fromJson(store.getString(STORE_RPG_ROLE, ""), GameRoleList.Role::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             role = null
         }
         if (null == role) {
-            role = RpgGameRolesFeature.getRole(res.getStyle()) as GameRoleList.Role?
+            role = MihoyoGameRolesFeature.getRole(res.getStyle())
         }
         var rpgDailyNote: RpgDailyNote?
         try {
@@ -241,7 +236,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
                 Gson().fromJson(
                     store.getString(STORE_RPG_DAILY_NOTE, ""),
                     RpgDailyNote::class.java
-                ) as RpgDailyNote?
+                )
         } catch (e: Exception) {
             e.printStackTrace()
             rpgDailyNote = null

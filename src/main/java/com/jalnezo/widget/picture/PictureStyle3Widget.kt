@@ -143,7 +143,6 @@ class PictureStyle3Widget(context: Context, widgetSerialId: String) :
 
         val p8Holder = ItemGrid(res, { _: Int, _: String ->
             val hole = WidgetContext(res, R.layout.appwidget_picture_style_3_hole_layout)
-            HashMap<Int, RemoteView>()
             hole
         }, 8, 1)
         val list = ArrayList<String>()

@@ -161,7 +161,7 @@ class PictureWidget(context: Context, widgetSerialId: String) : SDKWidget(contex
         val squareMode = CommSquareFeature.isSquareOrDefault(style, false)
         val androidGravity = CommAndroidSquareGravityFeature.getGravity(style, Gravity.LEFT or Gravity.TOP)
         if (imagePath != null) {
-            if (NewImageFeature.getMode(style) == 1) {
+            if (NewImageFeature.getMode(style) == NewImageFeature.MODE_PICTURE) {
                 bitmap = loadImage(res, imagePath)
             } else {
                 try {
@@ -221,7 +221,7 @@ class PictureWidget(context: Context, widgetSerialId: String) : SDKWidget(contex
             bgLayout.removeAllViews()
             bgLayout.addView(backgroundView)
             randomClickLayout.setOnClickListener(Intent())
-            randomClickLayout.setVisibility(if(NewImageFeature.getMode(style) == 1) View.GONE else View.VISIBLE)
+            randomClickLayout.setVisibility(if(NewImageFeature.getMode(style) == NewImageFeature.MODE_PICTURE) View.GONE else View.VISIBLE)
             clickLayout.setViewVisible()
             clickLayout.setOnClickListener(Intent())
         }

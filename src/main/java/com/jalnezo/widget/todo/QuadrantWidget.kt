@@ -219,7 +219,7 @@ class QuadrantWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
 
     override fun onTimeline(res: WidgetResources): Boolean {
         val style = res.style
-        val autoDelete = style.read(0, Int::class.java, "quadrant_auto_del")
+        val autoDelete = style.get(0, Int::class.java, QuadrantFeature.KEY_AUTO_DELETE)
         if(autoDelete == 0) {
             return false
         }
@@ -366,7 +366,7 @@ class QuadrantWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
 
         @JvmStatic
         fun getSortIndex(style: WidgetStyle): IntArray {
-            var sort = style.read(null, IntArray::class.java, "sort")
+            var sort = style.get(null, IntArray::class.java, QuadrantFeature.KEY_SORT)
             if(sort == null || sort.size != 4) {
                 sort = IntArray(4)
                 for(i in 0..3) {

@@ -58,7 +58,7 @@ object WeatherClient {
         try {
             connection.connectTimeout = 10_000
             connection.readTimeout = 10_000
-            if (connection.responseCode != 200) {
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                 throw WeatherException("HTTP " + connection.responseCode)
             }
             val text = connection.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }

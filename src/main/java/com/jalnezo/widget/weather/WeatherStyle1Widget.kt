@@ -82,13 +82,13 @@ class WeatherStyle1Widget : BaseWeatherWidget {
     ): RemoteViews {
         val style = res.style
         val isSquare = CommSquareFeature.isSquareEnabled(style, false)
-        val gravity = CommAndroidSquareGravityFeature.getGravity(style, 51)
+        val gravity = CommAndroidSquareGravityFeature.readGravity(style)
         val wc = WidgetContext(res, R.layout.appwidget_weather_style_1)
         val bind = WidgetViewBinder(wc)
         bind.gravityLayout.setGravity(gravity)
         bind.squareView.setVisibility(if (!isSquare) View.GONE else View.VISIBLE)
 
-        val fontColor = CommFontColorFeature.getFontColor(style, -1)
+        val fontColor = CommFontColorFeature.readColor(style, Color.WHITE)
         val fontSize = CommFontSizeFeature.getFontSize(style, 18)
 
 

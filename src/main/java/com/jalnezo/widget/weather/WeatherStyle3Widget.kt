@@ -71,7 +71,7 @@ class WeatherStyle3Widget(context: Context, widgetSerialId: String) :
         val style = res.style
         val viewLoader = WidgetContext(res, R.layout.appwidget_weather_style_3)
         val views = WeatherViews(viewLoader)
-        val fontColor = CommFontColorFeature.getColor(style, -1)
+        val fontColor = CommFontColorFeature.readColor(style, Color.WHITE)
         val fontSize = CommFontSizeFeature.getFontSize(style, 14)
         val serverId = DwServerFeature.getServerId(style)
         val weather = WeatherFutureMMKV.getWeather(serverId)

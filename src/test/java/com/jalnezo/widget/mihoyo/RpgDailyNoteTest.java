@@ -44,7 +44,7 @@ public class RpgDailyNoteTest {
     }
 
     private GameRoleList.Role role() throws Exception {
-        BaseMihoyoResp<GameRoleList> roles = MihoyoApi.Services.getRpg().dailyNoteByServer("hkrpg_cn").execute().body();
+        BaseMihoyoResp<GameRoleList> roles = MihoyoApi.Services.getRpg().gameRoles("hkrpg_cn").execute().body();
         assertEquals(0, roles.retcode);
         return roles.data.list.get(0);
     }

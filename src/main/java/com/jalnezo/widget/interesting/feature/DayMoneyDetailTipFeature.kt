@@ -37,8 +37,8 @@ class DayMoneyDetailTipFeature : AbsVBFeature<CommViewFeatureWidgetTipBinding>()
         val secondSalary = minuteSalary / 60
         val annualSalary = monthSalary * 12
         // 价值对比计算
-        val coffeeMinutes = (18 / minuteSalary).roundToInt()  // 一杯¥18的奶茶
-        val studyHours = (5 / minuteSalary).roundToInt()        // ¥5的面包
+        val milkTeaMinutes = (18 / minuteSalary).roundToInt()  // 一杯¥18的奶茶
+        val breadMinutes = (5 / minuteSalary).roundToInt()        // ¥5的面包
         val phoneDays = (5000 / dailySalary).roundToInt()       // ¥5000的手机
         val carMonths = (150000 / monthSalary).roundToInt()     // ¥15万的汽车
 
@@ -63,8 +63,8 @@ class DayMoneyDetailTipFeature : AbsVBFeature<CommViewFeatureWidgetTipBinding>()
             appendLine("━━━━━━━━━━━━━━━━━━━━━━\n")
 
             appendLine("【薪资价值对比】")
-            appendLine("🥤 一杯奶茶(¥18)：需要${coffeeMinutes}分钟")
-            appendLine("🍞 一个面包(¥5)：需要${studyHours}分钟")
+            appendLine("🥤 一杯奶茶(¥18)：需要${milkTeaMinutes}分钟")
+            appendLine("🍞 一个面包(¥5)：需要${breadMinutes}分钟")
             appendLine("📱 一部手机(¥5000)：需要${phoneDays}天")
             append("🚗 一辆汽车(¥150000)：需要${carMonths}个月")
         }

@@ -20,7 +20,7 @@ class KaoGongTip7TypeFeature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGo
         }
 
         fun getQuestionType(style: WidgetStyle): Int {
-            return style.getVal(0, Int::class.java, STYLE_KEY) as Int
+            return style.getVal(0, Int::class.java, STYLE_KEY)
         }
     }
 

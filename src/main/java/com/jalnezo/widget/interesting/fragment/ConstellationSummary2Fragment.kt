@@ -16,9 +16,8 @@ class ConstellationSummary2Fragment: BaseVbFragment<AppwidgetConstellationConste
 
     override fun onInit() {
         vb.closeImg.setOnClickListener(this)
-        val widgetStore = getWidgetStore()
-        val s = widgetStore.getString("data", null)
-        val constellation = Gson().fromJson(s, Constellation::class.java) as Constellation?
+        val json = getWidgetStore().getString("data", null)
+        val constellation: Constellation? = Gson().fromJson(json, Constellation::class.java)
         constellation?.apply {
             vb.summary.text = summary
             vb.infoTv.setText(getString(R.string.constellation_update_time_format, datetime))

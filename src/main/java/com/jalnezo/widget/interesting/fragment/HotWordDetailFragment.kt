@@ -21,7 +21,7 @@ class HotWordDetailFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
         WindowUtils.StatusBar.instance.setLightStatusBar(requireContext(), true)
         
         // 从Activity参数中获取导航参数
-        currentWord = getExtras().get(null, String::class.java, "word") as String?
+        currentWord = getExtras().get(null, String::class.java, "word")
         if (currentWord.isNullOrEmpty()) {
             // 如果词语参数缺失，直接关闭Activity
             requireActivity().finishAndRemoveTask()

@@ -71,7 +71,7 @@ public class MihoyoGameRolesFeature extends AbsVBFeature<AppwidgetMihoyoViewFeat
     /** The choose button: asks the account's roles and offers them. */
     public static void onRolesClick(MihoyoGameRolesFeature feature, View view) {
         view.setEnabled(false);
-        MihoyoApi.Services.getRpg().dailyNoteByServer(feature.gameBiz).enqueue(new ApiCallback<BaseMihoyoResp<GameRoleList>>() {
+        MihoyoApi.Services.getRpg().gameRoles(feature.gameBiz).enqueue(new ApiCallback<BaseMihoyoResp<GameRoleList>>() {
             @Override
             public void onResponse(ApiCall<BaseMihoyoResp<GameRoleList>> call, LoginResult<BaseMihoyoResp<GameRoleList>> response) {
                 view.setEnabled(true);

@@ -80,7 +80,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
     override fun onUpdateView(res: WidgetResources): RemoteViews {
         val style = res.style
         val square = CommSquareFeature.readSquare(style, false)
-        val gravity = CommAndroidSquareGravityFeature.readGravityOr(res.style, 51)
+        val gravity = CommAndroidSquareGravityFeature.readGravity(res.style)
         val context = res.context
         val color = CommTemplateColor0Feature.readColor(style, context.getColor(R.color.red_300))
         val fontColor = ViewFinder.readTextColor(style, 0xFFFFFF)

@@ -2,6 +2,6 @@ package com.jalnezo.widget.target.db;
 
 import androidx.room.RoomDatabase;
 
-/** The database of the goal widgets (table {@code target_item}); only its shape, the goal widgets are not in this tree. */
+/** The database of the goal widgets (table {@code target_item}). */
 public abstract class TargetWidgetDatabase extends RoomDatabase {
 }

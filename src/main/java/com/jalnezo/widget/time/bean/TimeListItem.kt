@@ -2,7 +2,7 @@ package com.jalnezo.widget.time.bean
 
 /**
  * One entry of a time-list widget (ListTimeBaseWidget keeps them as JSON in its store): a title and its moment
- * (ms). The list widgets themselves are not part of this app's sources.
+ * (ms).
  */
 data class TimeListItem(
     var title: String = "",
