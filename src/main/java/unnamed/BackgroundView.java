@@ -30,16 +30,6 @@ public class BackgroundView extends WidgetContext {
 
     public final WidgetBackgroundHolder holder;
     public final Layer background;
-    /** The same layer under the names other widgets use. */
-    public final Layer content;
-    public final Layer backgroundLayer;
-    public final Layer view;
-    public final Layer backgroundView;
-    public final Layer bgLayer;
-    public final Layer bgView;
-    public final Layer backgroundLayout;
-    public final Layer surface;
-    public final Layer bgLayout;
     /** The centre-crop image of the background (a picture widget's photo goes there). */
     public final RVImageView adapterView;
     /** Both images of the background. */
@@ -62,15 +52,6 @@ public class BackgroundView extends WidgetContext {
         this.holder = new WidgetBackgroundHolder(this);
         this.isCorner = isCorner;
         this.background = new Layer();
-        this.content = background;
-        this.backgroundLayer = background;
-        this.view = background;
-        this.backgroundView = background;
-        this.bgLayer = background;
-        this.bgView = background;
-        this.backgroundLayout = background;
-        this.surface = background;
-        this.bgLayout = background;
         this.adapterView = holder.centerCropImage;
         this.imageViews = new ImageViews(holder.fitCenterImage, holder.centerCropImage);
     }

@@ -6,8 +6,7 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVTextView;
 
 /**
  * One day of the month calendars ({@code appwidget_interesting_day_money_style_2_holiday_card_cell}):
- * the day, its lunar day and the mark behind today. Also known as CalendarCellHolder and CalendarCell
- * (the mark as {@code cellBackground} / {@code markImage}).
+ * the day, its lunar day and the mark behind today (the mark also as {@code cellBackground} / {@code markImage}).
  */
 public final class HolidayCardBinding implements ContextHolder {
     public final WidgetContext root;

@@ -5,7 +5,7 @@ import com.example.raccoon.dialogwidget.R
 
 /**
  * A grid of RemoteViews: [rows] rows of [columns] equal cells, each made by [cell] from its index and item
- * (left empty where it gives null). Also known as DotGridView.
+ * (left empty where it gives null).
  */
 open class ItemGrid(
     res: WidgetResources,

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * One view of a widget's RemoteViews, by its id (also known as RVView and RemoteView).
+ * One view of a widget's RemoteViews, by its id.
  */
 public abstract class RemoteViewNode {
     public final WidgetContext context;

@@ -10,7 +10,7 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVTextView;
 /** The views of the Star Rail daily note ({@code appwidget_mihoyo_rpg_daily_note}): the header (a tap refreshes), the stamina and expeditions (a tap switches remaining / target time), the message panel. */
 public final class RpgDailyNoteLayout implements ContextHolder {
     public final WidgetContext root;
-    public final RVRelativeLayout footerLayout;
+    public final RVRelativeLayout parentLayout;
     public final RVFrameLayout container;
     public final RVImageView topLeftIcon;
     public final RVImageView topRightIcon;
@@ -18,7 +18,7 @@ public final class RpgDailyNoteLayout implements ContextHolder {
     public final RVRelativeLayout headerLayout;
     public final RVTextView nicknameText;
     public final RVTextView levelText;
-    public final RVImageView dimIcon;
+    public final RVImageView refreshIcon;
     public final RVLinearLayout recoverPanel;
     public final RVTextView recoverLabel;
     public final RVTextView recoverTimeText;
@@ -27,7 +27,7 @@ public final class RpgDailyNoteLayout implements ContextHolder {
     public final RVLinearLayout contentPanel;
     public final RVTextView staminaLabel;
     public final RVTextView currentStaminaText;
-    public final RVTextView dailyLabel;
+    public final RVTextView staminaDivider;
     public final RVTextView maxStaminaText;
     public final RVTextView expeditionLabel;
     public final RVTextView expeditionCountText;
@@ -35,7 +35,7 @@ public final class RpgDailyNoteLayout implements ContextHolder {
 
     public RpgDailyNoteLayout(WidgetContext context) {
         root = context;
-        footerLayout = new RVRelativeLayout(context, R.id.parent_layout);
+        parentLayout = new RVRelativeLayout(context, R.id.parent_layout);
         container = new RVFrameLayout(context, R.id.bg_layout);
         topLeftIcon = new RVImageView(context, R.id.deco_top_left_img);
         topRightIcon = new RVImageView(context, R.id.deco_top_right_img);
@@ -43,7 +43,7 @@ public final class RpgDailyNoteLayout implements ContextHolder {
         headerLayout = new RVRelativeLayout(context, R.id.refresh);
         nicknameText = new RVTextView(context, R.id.nickname_tv);
         levelText = new RVTextView(context, R.id.level_tv);
-        dimIcon = new RVImageView(context, R.id.refresh_img);
+        refreshIcon = new RVImageView(context, R.id.refresh_img);
         recoverPanel = new RVLinearLayout(context, R.id.recover_layout);
         recoverLabel = new RVTextView(context, R.id.recover_label_tv);
         recoverTimeText = new RVTextView(context, R.id.recover_time_tv);
@@ -52,7 +52,7 @@ public final class RpgDailyNoteLayout implements ContextHolder {
         contentPanel = new RVLinearLayout(context, R.id.wrap_data);
         staminaLabel = new RVTextView(context, R.id.stamina_label_tv);
         currentStaminaText = new RVTextView(context, R.id.current_stamina_tv);
-        dailyLabel = new RVTextView(context, R.id.stamina_divider_tv);
+        staminaDivider = new RVTextView(context, R.id.stamina_divider_tv);
         maxStaminaText = new RVTextView(context, R.id.max_stamina_tv);
         expeditionLabel = new RVTextView(context, R.id.expedition_label_tv);
         expeditionCountText = new RVTextView(context, R.id.expedition_count_tv);

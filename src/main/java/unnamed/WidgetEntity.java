@@ -6,7 +6,6 @@ import androidx.room.PrimaryKey;
 
 /**
  * A widget on the home screen (table widget_store): the system widget id and the serial id it shows.
- * The widget center's mapping calls it NotifyBinding.
  */
 @Entity(tableName = "widget_store")
 public class WidgetEntity {

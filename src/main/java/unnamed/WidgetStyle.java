@@ -78,29 +78,6 @@ public class WidgetStyle {
         return this;
     }
 
-    /** {@link #get} under the name the features use. */
-    public <T> T getVal(Object def, Class<T> type, String key) {
-        return get(def, type, key);
-    }
-
-    /** {@link #get} under the names the calendar and to-do widgets use. */
-    public <T> T getValue(Object def, Class<T> type, String key) {
-        return get(def, type, key);
-    }
-
-    public <T> T read(Object def, Class<T> type, String key) {
-        return get(def, type, key);
-    }
-
-    /** {@link #put} under the names the features use. */
-    public WidgetStyle set(Object value, String key) {
-        return put(value, key);
-    }
-
-    public WidgetStyle setVal(Object value, String key) {
-        return put(value, key);
-    }
-
     public synchronized String toJson() {
         return json.toString();
     }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RemoteViews
 import com.example.raccoon.dialogwidget.R
+import com.nlf.calendar.Lunar
 import com.nlf.calendar.Solar
 import com.nlf.calendar.util.LunarUtil
 import com.jalnezo.comm.widget.global.app.bean.CalendarItem
@@ -33,7 +34,6 @@ import unnamed.CalendarItemTable
 import unnamed.DesignBinding
 import unnamed.HolidayCountDownUtil
 import unnamed.HolidayPointHolder
-import unnamed.LunarDate
 import unnamed.MonthCalendarWidgetHolder
 import unnamed.RemoteViewBuilder
 import unnamed.ViewFinder
@@ -135,7 +135,7 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
          * 背景容器
          */
         val bgFL = BackgroundView(res, false, true)
-        bgFL.bgLayout.setBackground(res)
+        bgFL.background.setBackground(res)
         /**
          * 构建主布局
          */
@@ -221,7 +221,7 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
         val monthStr = "${solar.month}"
         contentView.monthTv.setText(monthStr)
 
-        val rightFeat: Boolean = ue.getValue(false, Boolean::class.java, "boolean_2")
+        val rightFeat: Boolean = ue.get(false, Boolean::class.java, "boolean_2")
         if (rightFeat) {
             contentView.lunarInfoLayout.setViewVisible()
             contentView.holidayInfoLayout.setViewGone()
@@ -231,13 +231,13 @@ class CalendarHolidayWidget(context: Context, widgetSerialId: String) :SDKWidget
              */
 
             contentView.emojiImg.setImageResource(weekEmojis[Solar().week])
-            val lunarDate = LunarDate.fromDate(Date())
+            val lunarDate = Lunar.fromDate(Date())
 
             contentView.dateTv.setTextColor(dateFontColor)
 
             contentView.dateDetailTv.setTextColor(dateFontColor)
             contentView.dateDetailTv.setText("""
-                    ${lunarDate.monthName()}月${lunarDate.dayName()}
+                    ${lunarDate.monthInChinese}月${lunarDate.dayInChinese}
                     ${LunarUtil.GAN[lunarDate.yearGanIndex + 1]}${LunarUtil.ZHI[lunarDate.yearZhiIndex + 1]}年 ${LunarUtil.SHENGXIAO[lunarDate.yearZhiIndex + 1]}
                     """.trimIndent())
         } else {

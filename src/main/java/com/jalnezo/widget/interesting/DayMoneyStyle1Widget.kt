@@ -130,7 +130,7 @@ class DayMoneyStyle1Widget(
         dayMoneyViews.backgroundFrame.run {
             removeAllViews()
             addView(BackgroundView(res, false, true).apply {
-                surface.setBackground(res, if (isShowSquare) 1f else -1f)
+                background.setBackground(res, if (isShowSquare) 1f else -1f)
             })
         }
         // 背景界面

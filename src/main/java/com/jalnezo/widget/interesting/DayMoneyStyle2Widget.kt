@@ -229,7 +229,7 @@ class DayMoneyStyle2Widget(context: Context, widgetSerialId: String) : SDKWidget
 
         // 设置背景
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.surface.setBackground(res)
+        backgroundView.background.setBackground(res)
         binding.backgroundContainer.removeAllViews()
         binding.backgroundContainer.addView(backgroundView)
 

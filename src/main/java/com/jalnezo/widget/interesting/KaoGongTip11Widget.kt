@@ -56,7 +56,7 @@ class KaoGongTip11Widget(
         val isSquare = CommSquareFeature.isSquareEnabled(style, true)
 
         val backgroundView = BackgroundView(res, true, true)
-        backgroundView.view.setBackground(res, if (isSquare) 1.0f else -1f, CommPaperBgFeature.readPaperBg(style, "grid"))
+        backgroundView.background.setBackground(res, if (isSquare) 1.0f else -1f, CommPaperBgFeature.readPaperBg(style, "grid"))
 
         val views = LayoutBinding(WidgetContext(res, R.layout.appwidget_interesting_kao_gong_tip_11))
         views.container.removeAllViews()

@@ -20,11 +20,11 @@ import java.util.Random
 import unnamed.ColorUtils
 import unnamed.BackgroundView
 import unnamed.DesignBinding
+import unnamed.LayoutBinding
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
-import unnamed.WidgetLayout
 import unnamed.WidgetResources
 
 @WidgetConfig(
@@ -66,10 +66,10 @@ class KaoGongTip12Widget(context: Context, widgetSerialId: String) : SDKWidget(c
 
         // 创建背景
         BackgroundView(res, true, true).apply {
-            view.setBackground(res, if (square)1f else -1f, CommPaperBgFeature.readPaperBg(style, "grid"))
+            background.setBackground(res, if (square)1f else -1f, CommPaperBgFeature.readPaperBg(style, "grid"))
         }.also {
             val ctx = WidgetContext(res, R.layout.appwidget_interesting_kao_gong_tip_12)
-            val layout = WidgetLayout(ctx)
+            val layout = LayoutBinding(ctx)
             layout.container.removeAllViews()
             layout.container.addView(it)
             layout.squareFrame.setVisibility(if (square) View.VISIBLE else View.GONE)

@@ -58,7 +58,7 @@ class KaoGongTip6Widget(context: Context, widgetSerialId: String) :
         val answerShow = getAnswerShow(false)
 
         val bgView = BackgroundView(res, true, true).apply {
-            bgLayer.setBackground(res, if (square) 1.0f else -1.0f, CommPaperBgFeature.readPaperBg(style, "grid"))
+            background.setBackground(res, if (square) 1.0f else -1.0f, CommPaperBgFeature.readPaperBg(style, "grid"))
         }
 
         val views = EquationAnswerWidgetE(RemoteViewFactory(res, R.layout.appwidget_interesting_kao_gong_tip_6))

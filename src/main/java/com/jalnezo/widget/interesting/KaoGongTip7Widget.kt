@@ -259,7 +259,7 @@ class KaoGongTip7Widget(context: Context, widgetSerialId: String) : SDKWidget(co
         var nextBtnText = "显示答案"
         val isAnswerShow = getAnswerShow(false)
         val bgViewUpdate = BackgroundView(res, true, true)
-        bgViewUpdate.bgView.setBackground(res, if (isAndroidSquare) 1f else -1f, CommPaperBgFeature.readStyle(style, "grid"))
+        bgViewUpdate.background.setBackground(res, if (isAndroidSquare) 1f else -1f, CommPaperBgFeature.readStyle(style, "grid"))
         val wgtRemoteViews = WidgetContext(res, R.layout.appwidget_interesting_kao_gong_tip_7)
         val viewHelper = EquationAnswerWidgetF(wgtRemoteViews)
         viewHelper.bgLayout.removeAllViews()

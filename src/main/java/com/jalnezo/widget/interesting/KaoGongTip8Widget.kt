@@ -267,7 +267,7 @@ class KaoGongTip8Widget(context: Context, widgetSerialId: String) :
 
         // 创建背景
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.backgroundLayout
+        backgroundView.background
             .setBackground(res, -1F, CommPaperBgFeature.getPaperBg(style, "grid"))
 
         // 创建widget

@@ -85,7 +85,7 @@ class KaoGongTip9Widget(context: Context, widgetSerialId: String) : SDKWidget(co
         var fontSize = CommFontSizeFeature.getFontSize(style, 32)
         val fontColor = CommFontColorFeature.getFontColor(style,ColorUtils.themeColor())
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.bgView.setBackground(res, -1.0f, CommPaperBgFeature.getPaperBg(style,"paper_1"))
+        backgroundView.background.setBackground(res, -1.0f, CommPaperBgFeature.getPaperBg(style,"paper_1"))
 
         val widgetContext = WidgetContext(res, R.layout.appwidget_interesting_kao_gong_tip_9)
         val binding = TipLayout(widgetContext)

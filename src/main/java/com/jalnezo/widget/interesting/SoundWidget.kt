@@ -20,8 +20,8 @@ import kotlin.random.Random
 import unnamed.BackgroundView
 import unnamed.DesignBinding
 import unnamed.PinyinUtils
-import unnamed.RVView
 import unnamed.RemoteViewBuilder
+import unnamed.RemoteViewNode
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -108,7 +108,7 @@ class SoundWidget(context: Context, widgetSerialId: String) : SDKWidget(context,
         val localGravity = CommAndroidSquareGravityFeature.readGravity(style)
 
         val templateContext = WidgetContext(res, R.layout.appwidget_constellation_sound)
-        val viewCache = hashMapOf<Int, RVView>()
+        val viewCache = hashMapOf<Int, RemoteViewNode>()
 
         val parentLayout = RVRelativeLayout(templateContext, R.id.parent_layout).also {
             viewCache[R.id.parent_layout] = it
@@ -141,7 +141,7 @@ class SoundWidget(context: Context, widgetSerialId: String) : SDKWidget(context,
         }
 
         val backgroundView = BackgroundView(res, true, true).also {
-            it.content.setBackground(
+            it.background.setBackground(
                 res,
                 true,
                 if (isBackgroundSquare) 1 else -1

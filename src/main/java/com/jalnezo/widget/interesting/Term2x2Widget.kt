@@ -92,7 +92,7 @@ class Term2x2Widget(context: Context, widgetSerialId: String) : SDKWidget(contex
         val storageTotal = PinyinUtils.getTotalBytes()
 
         val backgroundView = BackgroundView(res, false, true).also {
-            it.content.setBackground(
+            it.background.setBackground(
                 res,
                 0xFF1E1E1E.toInt(),
                 255,

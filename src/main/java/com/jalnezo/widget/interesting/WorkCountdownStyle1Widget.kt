@@ -115,7 +115,7 @@ class WorkCountdownStyle1Widget(context: Context, widgetSerialId: String) :
         val context = WidgetContext(res, R.layout.appwidget_interesting_work_countdown)
         val binding = WorkCountdownBinding(context)
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.backgroundLayer.setBackground(
+        backgroundView.background.setBackground(
             res,
             false,
             if (isSquare) 1 else -1

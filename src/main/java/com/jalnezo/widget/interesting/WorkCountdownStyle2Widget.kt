@@ -32,12 +32,12 @@ import java.util.concurrent.TimeUnit
 import unnamed.AppContextProvider
 import unnamed.BackgroundView
 import unnamed.BroadcastManager
-import unnamed.CalendarCellHolder
 import unnamed.CalendarGridView
 import unnamed.CalendarTable
 import unnamed.ColorUtils
 import unnamed.ContrastColorUtils
 import unnamed.DesignBinding
+import unnamed.HolidayCardBinding
 import unnamed.RemoteViewBuilder
 import unnamed.TextColorUtils
 import unnamed.WidgetConfig
@@ -169,7 +169,7 @@ class WorkCountdownStyle2Widget(context: Context, widgetSerialId: String) : SDKW
 
         // 设置背景
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.backgroundView.setBackground(res)
+        backgroundView.background.setBackground(res)
         binding.container.removeAllViews()
         binding.container.addView(backgroundView)
 
@@ -263,7 +263,7 @@ class WorkCountdownStyle2Widget(context: Context, widgetSerialId: String) : SDKW
             if (item == null) {
                 return@cell null
             }
-            val holder = CalendarCellHolder(
+            val holder = HolidayCardBinding(
                 RemoteViewBuilder(res, R.layout.appwidget_interesting_day_money_style_2_holiday_card_cell)
             )
             holder.dayText.apply {

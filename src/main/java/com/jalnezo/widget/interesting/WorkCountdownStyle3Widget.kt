@@ -79,7 +79,7 @@ class WorkCountdownStyle3Widget(context: Context, widgetSerialId: String) : SDKW
 
         //背景图片
         BackgroundView(res, false, true).apply {
-            content.setBackground(res, false, if (drawableSquare) 1 else -1)
+            background.setBackground(res, false, if (drawableSquare) 1 else -1)
             binding.backgroundContainer.removeAllViews()
             binding.backgroundContainer.addView(this)
         }

@@ -30,12 +30,12 @@ import java.util.Locale
 import unnamed.AppContextProvider
 import unnamed.BackgroundView
 import unnamed.BroadcastRegistry
-import unnamed.CalendarCell
 import unnamed.CalendarGrid
 import unnamed.CalendarItems
 import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.FileAlphaUtils
+import unnamed.HolidayCardBinding
 import unnamed.RemoteViewBuilder
 import unnamed.TextColorUtils
 import unnamed.WidgetConfig
@@ -132,7 +132,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
 
         val binding = WorkCountdownBinding(WidgetContext(res, R.layout.appwidget_interesting_work_countdown_style_4))
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.bgLayer.setBackground(res)
+        backgroundView.background.setBackground(res)
         binding.bgContainer.removeAllViews()
         binding.bgContainer.addView(backgroundView)
 
@@ -232,7 +232,7 @@ class WorkCountdownStyle4Widget(context: Context, widgetSerialId: String) : SDKW
             if (item == null) {
                 return null
             }
-            val binding = CalendarCell(WidgetContext(res, R.layout.appwidget_interesting_day_money_style_2_holiday_card_cell))
+            val binding = HolidayCardBinding(WidgetContext(res, R.layout.appwidget_interesting_day_money_style_2_holiday_card_cell))
             binding.dayText.setText(item.day)
             binding.dayText.setTextColor(textColor)
             binding.dayText.setTextSize(textSize)

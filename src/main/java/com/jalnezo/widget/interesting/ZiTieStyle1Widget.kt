@@ -77,7 +77,7 @@ class ZiTieStyle1Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         val wordStr = ZiTie4NumFeature.get(style, "逢考必过")
 
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.backgroundLayer.setBackground(res, if(isOpenSquare) 1 else Color.WHITE)
+        backgroundView.background.setBackground(res, if(isOpenSquare) 1 else -1)
 
         val view = WidgetContext(res, R.layout.appwidget_interesting_zitie_style_1)
         // 按控件 id 登记模板中的各个控件

@@ -82,7 +82,7 @@ class ZiTieStyle2Widget(context: Context, widgetSerialId: String) : ZiTieStyleBa
         val wordStr = ZiTie1NumFeature.get(style, "福")
 
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.backgroundLayer.setBackground(res, Color.parseColor("#f8f7f4"), 255, ColorUtils.DEFAULT_MODE, true)
+        backgroundView.background.setBackground(res, Color.parseColor("#f8f7f4"), 255, ColorUtils.DEFAULT_MODE, true)
 
         val view = WidgetContext(res, R.layout.appwidget_interesting_zitie_style_2)
         // 按控件 id 登记模板中的各个控件

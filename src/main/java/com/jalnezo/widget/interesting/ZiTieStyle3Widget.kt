@@ -25,8 +25,8 @@ import java.util.HashMap
 import unnamed.BackgroundView
 import unnamed.DensityUtils
 import unnamed.DesignBinding
-import unnamed.RVView
 import unnamed.RemoteViewBuilder
+import unnamed.RemoteViewNode
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -51,12 +51,12 @@ class ZiTieStyle3Widget(context: Context, widgetSerialId: String) :
         val tianziRes = ZiTieGridStyleFeature.getDrawableResId(style)
         val num = ZiTie4NumFeature.get(style, "逢考必过")
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.view.setBackground(res)
+        backgroundView.background.setBackground(res)
         val views = WidgetContext(
             res,
             R.layout.appwidget_interesting_zitie_style_3
         )
-        val viewMap = HashMap<Int, RVView>()
+        val viewMap = HashMap<Int, RemoteViewNode>()
         // 作用于整个布局的RelativeLayout
         val parentLayoutRv =
             RVRelativeLayout(views, R.id.parent_layout)

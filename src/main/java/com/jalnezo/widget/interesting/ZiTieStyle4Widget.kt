@@ -27,8 +27,8 @@ import java.util.HashMap
 import unnamed.BackgroundView
 import unnamed.DensityUtils
 import unnamed.DesignBinding
-import unnamed.RVView
 import unnamed.RemoteViewBuilder
+import unnamed.RemoteViewNode
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -60,12 +60,12 @@ class ZiTieStyle4Widget(context: Context, widgetSerialId: String) :
         val num = ZiTie4NumDoubleFeature.get(style, arrayListOf("创造价值", "早点下班"))
         // ##############################创建Views
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.view.setBackground(res, if (showSquare) 1 else -1)
+        backgroundView.background.setBackground(res, if (showSquare) 1 else -1)
         val views = WidgetContext(
             res,
             R.layout.appwidget_interesting_zitie_style_4
         )
-        val viewMap = HashMap<Int, RVView>()
+        val viewMap = HashMap<Int, RemoteViewNode>()
         // 作用于整个布局的RelativeLayout
         val parentLayoutRv =
             RVRelativeLayout(views, R.id.parent_layout)

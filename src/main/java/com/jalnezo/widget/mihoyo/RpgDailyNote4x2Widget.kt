@@ -30,6 +30,7 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.ApiCall
+import unnamed.ApiCallback
 import unnamed.AppContextProvider
 import unnamed.AppLog
 import unnamed.AttrUtils
@@ -41,7 +42,6 @@ import unnamed.MihoyoApi
 import unnamed.PinyinUtils
 import unnamed.RemoteViewBuilder
 import unnamed.RemoteViewFactory
-import unnamed.ResponseCallback
 import unnamed.RpgDailyNoteLayout
 import unnamed.RpgDividerLayout
 import unnamed.RpgExpeditionItemLayout
@@ -64,7 +64,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
         }
         val service = MihoyoApi.Services.rpg
         service.unreadInfo().enqueue(
-            object : ResponseCallback<BaseMihoyoResp<UnreadInfoResp?>> {
+            object : ApiCallback<BaseMihoyoResp<UnreadInfoResp?>> {
 
                 override fun onFailure(
                     call: ApiCall<BaseMihoyoResp<UnreadInfoResp?>>,
@@ -80,7 +80,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
             })
         service
             .dailyNote(role.region, role.gameUid).enqueue(
-                object : ResponseCallback<BaseMihoyoResp<RpgDailyNote?>> {
+                object : ApiCallback<BaseMihoyoResp<RpgDailyNote?>> {
 
                     override fun onFailure(
                         call: ApiCall<BaseMihoyoResp<RpgDailyNote?>>,
@@ -145,7 +145,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
                 })
         service
             .gameRoles("hkrpg_cn").enqueue(
-                object : ResponseCallback<BaseMihoyoResp<GameRoleList>> {
+                object : ApiCallback<BaseMihoyoResp<GameRoleList>> {
 
                     override fun onFailure(
                         call: ApiCall<BaseMihoyoResp<GameRoleList>>,
@@ -266,7 +266,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
             templateColor2Secondary = (templateColor2 and 0xFFFFFF) or -0x67000000
         }
         val background = BackgroundView(res, false, true)
-        background.view.setBackground(
+        background.background.setBackground(
             res,
             0xEEE5D7,
             0xFF,
@@ -280,11 +280,11 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
         layout.bottomIcon.setColorFilterWidthAlpha(templateColorZCustom)
         layout.nicknameText.setTextColor(templateColor1)
         layout.levelText.setTextColor(templateColor1Secondary)
-        layout.dimIcon.setColorFilterWidthAlpha(templateColor1Secondary)
+        layout.refreshIcon.setColorFilterWidthAlpha(templateColor1Secondary)
         layout.messageText.setTextColor(templateColor2)
         layout.staminaLabel.setTextColor(templateColor1)
         layout.currentStaminaText.setTextColor(templateColor1)
-        layout.dailyLabel.setTextColor(templateColor1)
+        layout.staminaDivider.setTextColor(templateColor1)
         layout.maxStaminaText.setTextColor(templateColor1)
         layout.recoverLabel.setTextColor(templateColor1Secondary)
         layout.recoverTimeText.setTextColor(templateColor1Secondary)
@@ -444,7 +444,7 @@ class RpgDailyNote4x2Widget(context: Context, widgetSerialId: String) : SDKWidge
             }
         }
         RemoteViewBuilder.bindRelativeClick(layout.headerLayout)
-        RemoteViewBuilder.bindRelativeClick(layout.footerLayout)
+        RemoteViewBuilder.bindRelativeClick(layout.parentLayout)
         RemoteViewFactory.bindLinearClick(layout.contentPanel)
         return layout.root
     }

@@ -35,8 +35,8 @@ import unnamed.BackgroundView
 import unnamed.ColorUtils
 import unnamed.DesignBinding
 import unnamed.PinyinUtils
-import unnamed.RemoteView
 import unnamed.RemoteViewBuilder
+import unnamed.RemoteViewNode
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -135,7 +135,7 @@ class PictureStyle2Widget(context: Context, widgetSerialId: String) :
                 res,
                 R.layout.appwidget_picture_style_2
             )
-        val root = HashMap<Int, RemoteView>()
+        val root = HashMap<Int, RemoteViewNode>()
         val parent_layout = RVRelativeLayout(wvc, R.id.parent_layout)
         root[R.id.parent_layout] = parent_layout
         val wgt_view_layout = RVRelativeLayout(wvc, R.id.wgt_view_layout)

@@ -29,15 +29,12 @@ import unnamed.BackgroundView
 import unnamed.ColorUtils
 import unnamed.ContextHolder
 import unnamed.DesignBinding
-import unnamed.FifthFrameWidgetHolder
-import unnamed.FourthFrameWidgetHolder
 import unnamed.ItemGrid
 import unnamed.PinyinUtils
 import unnamed.PlainFrameWidgetHolder
-import unnamed.RemoteView
 import unnamed.RemoteViewBuilder
+import unnamed.RemoteViewNode
 import unnamed.SecondFrameWidgetHolder
-import unnamed.ThirdFrameWidgetHolder
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetResources
@@ -123,7 +120,7 @@ class PictureStyle3Widget(context: Context, widgetSerialId: String) :
                 res,
                 R.layout.appwidget_picture_style_3
             )
-        val root = HashMap<Int, RemoteView>()
+        val root = HashMap<Int, RemoteViewNode>()
         val parent_layout = RVRelativeLayout(wvc, R.id.parent_layout)
         root[R.id.parent_layout] = parent_layout
         val wgt_view_layout = RVRelativeLayout(wvc, R.id.wgt_view_layout)
@@ -161,11 +158,11 @@ class PictureStyle3Widget(context: Context, widgetSerialId: String) :
         if (File(res.widgetFilesDir, "comm_picture_3").exists()) {
             count = 3
             var rvc = WidgetContext(res, R.layout.appwidget_picture_style_3_img_3_layout)
-            holders[0] = ThirdFrameWidgetHolder(rvc)
+            holders[0] = PlainFrameWidgetHolder(rvc)
             val child = WidgetContext(res, R.layout.appwidget_picture_style_3_img_4_layout)
-            holders[1] = FourthFrameWidgetHolder(child)
+            holders[1] = PlainFrameWidgetHolder(child)
             rvc = WidgetContext(res, R.layout.appwidget_picture_style_3_img_5_layout)
-            holders[2] = FifthFrameWidgetHolder(rvc)
+            holders[2] = PlainFrameWidgetHolder(rvc)
         } else {
             count = 2
             var rvc = WidgetContext(res, R.layout.appwidget_picture_style_3_img_1_layout)

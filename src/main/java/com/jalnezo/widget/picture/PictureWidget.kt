@@ -42,8 +42,8 @@ import unnamed.AppLog
 import unnamed.BackgroundView
 import unnamed.DensityUtils
 import unnamed.DesignBinding
-import unnamed.EasyHolder
 import unnamed.ImageCacheStrategy
+import unnamed.PicChooserWidgetHolder
 import unnamed.PinyinUtils
 import unnamed.RemoteViewFactory
 import unnamed.ViewBinder
@@ -177,7 +177,7 @@ class PictureWidget(context: Context, widgetSerialId: String) : SDKWidget(contex
             }
         }
         if (bitmap == null) {
-            widgetLayout = EasyHolder(WidgetLayout(res, R.layout.appwidget_picture_image_default)).also { holder ->
+            widgetLayout = PicChooserWidgetHolder(WidgetLayout(res, R.layout.appwidget_picture_image_default)).also { holder ->
                 holder.bgImg.setImageResource(PinyinUtils.getRadiusBgRes(CommBgRadiusFeature.getRadius(style, WidgetDefaults.BG_RADIUS)))
                 holder.bgImg.setColorFilter(res.bgColor or 0xFF000000.toInt())
                 holder.wgtViewLayout.setGravity(androidGravity)

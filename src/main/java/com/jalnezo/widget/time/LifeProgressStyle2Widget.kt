@@ -30,7 +30,7 @@ import java.util.HashMap
 import unnamed.BackgroundView
 import unnamed.BroadcastRegistry
 import unnamed.DesignBinding
-import unnamed.DotGridView
+import unnamed.ItemGrid
 import unnamed.PinyinUtils
 import unnamed.RemoteViewBuilder
 import unnamed.ViewFinder
@@ -130,7 +130,7 @@ class LifeProgressStyle2Widget(context: Context, widgetSerialId: String) : SDKWi
         }
 
         val bgView = BackgroundView(res, false, true)
-        bgView.view.setBackground(res, true, if (showBg) 1f else 0f)
+        bgView.background.setBackground(res, true, if (showBg) 1f else 0f)
 
         val remoteViews = WidgetContext(res, R.layout.appwidget_time_life_progress_style_2)
         val viewMap = HashMap<Int, Any>()
@@ -169,7 +169,7 @@ class LifeProgressStyle2Widget(context: Context, widgetSerialId: String) : SDKWi
 
         //7x7 方格，前 limit 个方格使用模板颜色
         val limit = (49f / total * progress).toInt()
-        val gridView = DotGridView(res, { index: Int, _: String ->
+        val gridView = ItemGrid(res, { index: Int, _: String ->
             val itemViews = WidgetContext(res, R.layout.appwidget_time_life_progress_style_2_item)
             val itemMap = HashMap<Int, Any>()
             val flagImg = RemoteViewBuilder.putImageKeyAsImage(

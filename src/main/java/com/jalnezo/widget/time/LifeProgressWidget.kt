@@ -92,7 +92,7 @@ class LifeProgressWidget(context: Context, widgetSerialId: String) : SDKWidget(c
         val textSize = CommFontSizeFeature.getFontSize(style, 12)
 
         val bgView = BackgroundView(res, false, true)
-        bgView.view.setBackground(res, true, if (showBg) 1f else 0f)
+        bgView.background.setBackground(res, true, if (showBg) 1f else 0f)
         val wgtView = LifeProgressWidgetViews(WidgetContext(res, R.layout.appwidget_time_life_progress))
         wgtView.bgLayout.let {
             it.removeAllViews()

@@ -306,7 +306,7 @@ class QuadrantWidget(context: Context, widgetSerialId: String) : SDKWidget(conte
         views.put(com.example.raccoon.dialogwidget.R.id.wgt_top_layout, RVFrameLayout(upd, com.example.raccoon.dialogwidget.R.id.wgt_top_layout))
         run {
             val bgUpd = BackgroundView(res, false, true)
-            bgUpd.content.setBackground(res, isSquare)
+            bgUpd.background.setBackground(res, isSquare)
             bgLayout.removeAllViews()
             bgLayout.addView(bgUpd)
         }

@@ -131,7 +131,7 @@ class WeatherStyle3Widget(context: Context, widgetSerialId: String) :
         val bgAlpha = 255
         val cornerRadius = ColorUtils.CORNER_RADIUS_SIZE
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.view.setBackground(
+        backgroundView.background.setBackground(
             res, bgColor, bgAlpha, cornerRadius, false
         )
         views.backgroundContainer.removeAllViews()

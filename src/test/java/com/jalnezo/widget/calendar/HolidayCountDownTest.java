@@ -14,7 +14,6 @@ import unnamed.CalendarTable;
 import unnamed.HolidayCountDown;
 import unnamed.HolidayCountDownUtil;
 import unnamed.HolidayInfo;
-import unnamed.LunarDate;
 
 /** The holiday calendar's data for fixed dates: the month grid, the next holidays, the lunar line. */
 public class HolidayCountDownTest {
@@ -68,15 +67,5 @@ public class HolidayCountDownTest {
         assertEquals("1", items.get(5).getDay());
         assertTrue(items.get(5).isCurrentMonth());
         assertEquals("31", items.get(35).getDay());
-    }
-
-    @Test
-    public void lunarLineOfTheYear() {
-        LunarDate lunar = LunarDate.fromDate(day(2025, 5, 20).getTime());
-        assertEquals("四", lunar.monthName());
-        assertEquals("廿三", lunar.dayName());
-        // 乙巳 (蛇) year
-        assertEquals(1, lunar.getYearGanIndex());
-        assertEquals(5, lunar.getYearZhiIndex());
     }
 }

@@ -21,11 +21,11 @@ import unnamed.AppLog
 import unnamed.BroadcastHub
 import unnamed.DispatchRunnable
 import unnamed.KeyedWidgetCache
-import unnamed.NotifyBinding
 import unnamed.UiCallbackRouter
 import unnamed.WidgetConfig
 import unnamed.WidgetContext
 import unnamed.WidgetDataStore
+import unnamed.WidgetEntity
 import unnamed.WidgetEventBus
 import unnamed.WidgetGlobalStore
 import unnamed.WidgetMeta
@@ -100,7 +100,7 @@ class AppWidgetCenter private constructor() {
     val mDelayInspectAutoNotifyAllWidget: Runnable = DispatchRunnable(14, this)
     private var coreStarted = false
 
-    val allMapping: Map<String, List<NotifyBinding>>
+    val allMapping: Map<String, List<WidgetEntity>>
         get() = dataStore.allMapping
 
     fun forEachWidget(block: (WidgetData) -> Unit) {

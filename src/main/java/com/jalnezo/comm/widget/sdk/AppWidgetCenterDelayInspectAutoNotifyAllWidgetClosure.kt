@@ -3,10 +3,10 @@ package com.jalnezo.comm.widget.sdk
 import android.os.SystemClock
 import android.util.Log
 import unnamed.AppLog
-import unnamed.NotifyBinding
+import unnamed.WidgetEntity
 
 internal class AppWidgetCenterDelayInspectAutoNotifyAllWidgetClosure(
-    private val allMapping: Map<String, List<NotifyBinding>>,
+    private val allMapping: Map<String, List<WidgetEntity>>,
     private val center: AppWidgetCenter
 ) : (WidgetData) -> Unit {
     override fun invoke(widgetData: WidgetData) {
@@ -17,7 +17,7 @@ internal class AppWidgetCenterDelayInspectAutoNotifyAllWidgetClosure(
 
     private fun onItem(
         widgetData: WidgetData,
-        allMapping: Map<String, List<NotifyBinding>>,
+        allMapping: Map<String, List<WidgetEntity>>,
         center: AppWidgetCenter,
         item: WidgetData.DesktopWidgetInfo
     ) {

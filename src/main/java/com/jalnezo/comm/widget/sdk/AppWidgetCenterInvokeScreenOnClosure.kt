@@ -3,10 +3,10 @@ package com.jalnezo.comm.widget.sdk
 import android.os.SystemClock
 import android.util.Log
 import unnamed.AppLog
-import unnamed.NotifyBinding
+import unnamed.WidgetEntity
 
 internal class AppWidgetCenterInvokeScreenOnClosure(
-    private val allMapping: Map<String, List<NotifyBinding>>,
+    private val allMapping: Map<String, List<WidgetEntity>>,
     private val center: AppWidgetCenter
 ) : (WidgetData) -> Unit {
     override fun invoke(widgetData: WidgetData) {
@@ -26,7 +26,7 @@ internal class AppWidgetCenterInvokeScreenOnClosure(
     }
 
     private fun onScreenOnItem(
-        allMapping: Map<String, List<NotifyBinding>>,
+        allMapping: Map<String, List<WidgetEntity>>,
         widget: SDKWidget,
         center: AppWidgetCenter,
         widgetData: WidgetData,

@@ -179,7 +179,7 @@ class KaoGongTip10Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongT
         private const val STYLE_CUSTOM_KEY = "data_analysis_formulas_custom_questions";
 
         fun getCustom(style: WidgetStyle): Array<Array<String>> {
-            val config = style.getVal("", String::class.java, STYLE_CUSTOM_KEY)!!
+            val config = style.get("", String::class.java, STYLE_CUSTOM_KEY)!!
             if (config.isEmpty()) {
                 return equations
             }
@@ -189,7 +189,7 @@ class KaoGongTip10Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongT
         }
 
         fun getPickIndex(style: WidgetStyle): String {
-            return style.getVal("", String::class.java, STYLE_KEY)
+            return style.get("", String::class.java, STYLE_KEY)
         }
 
         /** The "close" button of the add-formula dialog. */

@@ -14,19 +14,19 @@ class KaoGongTip11Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongT
         const val NUMBER_COUNT_KEY = "number_count"
 
         fun applyDifficulty(style: WidgetStyle, difficulty: Int) {
-            style.set(difficulty, DIFFICULTY_KEY)
+            style.put(difficulty, DIFFICULTY_KEY)
         }
 
         fun applyNumberCount(style: WidgetStyle, numberCount: Int) {
-            style.set(numberCount, NUMBER_COUNT_KEY)
+            style.put(numberCount, NUMBER_COUNT_KEY)
         }
 
         fun getDifficulty(style: WidgetStyle): Int {
-            return style.getVal(0, Int::class.java, DIFFICULTY_KEY)
+            return style.get(0, Int::class.java, DIFFICULTY_KEY)
         }
 
         fun getNumberCount(style: WidgetStyle): Int {
-            return style.getVal(2, Int::class.java, NUMBER_COUNT_KEY)
+            return style.get(2, Int::class.java, NUMBER_COUNT_KEY)
         }
     }
 

@@ -133,11 +133,11 @@ class KaoGongTip1Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
         private const val STYLE_CUSTOM_KEY = "special_fraction_rule_custom_questions"
 
         fun getPickIndex(style: WidgetStyle): String {
-            return style.getVal("", String::class.java, STYLE_KEY)
+            return style.get("", String::class.java, STYLE_KEY)
         }
 
         fun getCustom(style: WidgetStyle): Array<Array<String>> {
-            val customQuestionJoin = style.getVal("", String::class.java, STYLE_CUSTOM_KEY)
+            val customQuestionJoin = style.get("", String::class.java, STYLE_CUSTOM_KEY)
             if (customQuestionJoin.isEmpty()) {
                 return equations
             }

@@ -54,7 +54,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
         private const val STYLE_CUSTOM_KEY = "nianjun_zengzhanglv_custom_questions"
 
         fun getCustom(style: WidgetStyle): Array<Array<String>> {
-            val custom = style.getVal("", String::class.java, STYLE_CUSTOM_KEY)
+            val custom = style.get("", String::class.java, STYLE_CUSTOM_KEY)
             return if (custom.isEmpty()) {
                 equations
             } else {
@@ -64,7 +64,7 @@ class KaoGongTip4Feature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGongTi
 
 
         fun getPickIndex(style: WidgetStyle): String {
-            return style.getVal("", String::class.java, STYLE_KEY)
+            return style.get("", String::class.java, STYLE_KEY)
         }
     }
 

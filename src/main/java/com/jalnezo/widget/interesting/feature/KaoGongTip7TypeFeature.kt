@@ -16,11 +16,11 @@ class KaoGongTip7TypeFeature : AbsVBFeature<AppwidgetInterestingViewFeatureKaoGo
         const val STYLE_KEY = "question_type"
 
         fun apply(style: WidgetStyle, questionType: Int) {
-            style.setVal(questionType, STYLE_KEY)
+            style.put(questionType, STYLE_KEY)
         }
 
         fun getQuestionType(style: WidgetStyle): Int {
-            return style.getVal(0, Int::class.java, STYLE_KEY)
+            return style.get(0, Int::class.java, STYLE_KEY)
         }
     }
 

@@ -7,14 +7,14 @@ import com.jalnezo.jni.RaccoonComm
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingFragmentHotWordDetailBinding
 import com.xxxlin.core.utils.ToastUtils
 import unnamed.BaseVbFragment
-import unnamed.HotWordEntity
+import unnamed.IdiomWordEntity
 import unnamed.VipInfoProvider
 import unnamed.WindowUtils
 
 class HotWordDetailFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWordDetailBinding>() {
     
     private var currentWord: String? = null
-    private var wordEntity: HotWordEntity? = null
+    private var wordEntity: IdiomWordEntity? = null
 
     
     override fun onInit() {

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.jni.RaccoonComm
 import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingFragmentHotWordManageItemLayoutBinding
-import unnamed.HotWordEntity
+import unnamed.IdiomWordEntity
 
 class HotWordManageAdapter : RecyclerView.Adapter<HotWordManageAdapter.ViewHolder>() {
-    private val items = mutableListOf<HotWordEntity>()
+    private val items = mutableListOf<IdiomWordEntity>()
     private var onItemClickListener: OnItemClickListener? = null
 
 
@@ -32,7 +32,7 @@ class HotWordManageAdapter : RecyclerView.Adapter<HotWordManageAdapter.ViewHolde
             }
         }
 
-        fun bind(item: HotWordEntity) {
+        fun bind(item: IdiomWordEntity) {
             binding.wordTv.text = item.word
 
             val pinyin = decryptText(item.pinyin )
@@ -75,13 +75,13 @@ class HotWordManageAdapter : RecyclerView.Adapter<HotWordManageAdapter.ViewHolde
         }
     }
 
-    fun submitList(list: List<HotWordEntity>) {
+    fun submitList(list: List<IdiomWordEntity>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()
     }
 
-    fun addItems(list: List<HotWordEntity>) {
+    fun addItems(list: List<IdiomWordEntity>) {
         val start = items.size
         items.addAll(list)
         notifyItemRangeInserted(start, list.size)

@@ -17,9 +17,9 @@ import com.jalnezo.widget.interesting.databinding.AppwidgetInterestingFragmentHo
 import com.xxxlin.core.utils.ToastUtils
 import java.util.concurrent.Callable
 import unnamed.BaseVbFragment
+import unnamed.IdiomWordEntity
 import unnamed.StatusBarUtils
 import unnamed.VipInfoProvider
-import unnamed.WordItem
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -150,7 +150,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
             val endIndex = minOf(startIndex + PAGE_SIZE, allWords.size)
 
             if (startIndex >= allWords.size) {
-                ArrayList<WordItem>()
+                ArrayList<IdiomWordEntity>()
             } else {
                 allWords.subList(startIndex, endIndex)
             }
@@ -166,7 +166,7 @@ class HotWordManageFragment : BaseVbFragment<AppwidgetInterestingFragmentHotWord
         }).also { pageLoad = it })
     }
 
-    private fun onDataLoaded(newData: List<WordItem>) {
+    private fun onDataLoaded(newData: List<IdiomWordEntity>) {
         isLoading = false
         if (newData.isEmpty()) {
             hasMoreData = false

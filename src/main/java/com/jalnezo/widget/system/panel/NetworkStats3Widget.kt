@@ -92,7 +92,7 @@ class NetworkStats3Widget(context: Context, widgetSerialId: String) : SDKWidget(
         val monthRange = MonthRange(currentDay)
 
         val backgroundView = BackgroundView(res, false, true)
-        backgroundView.backgroundView.setBackground(res, context.getColor(R.color.blue_grey_800), 255, WidgetDefaults.bgRadius)
+        backgroundView.background.setBackground(res, context.getColor(R.color.blue_grey_800), 255, WidgetDefaults.bgRadius)
 
         val ui = AppwidgetSystemPanelNetworkStats3Binding(WidgetContext(res, R.layout.appwidget_system_panel_network_stats_3))
 

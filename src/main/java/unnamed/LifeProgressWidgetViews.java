@@ -9,7 +9,7 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVTextView;
 
 import java.util.HashMap;
 
-public final class LifeProgressWidget implements ContextHolder{
+public final class LifeProgressWidgetViews implements ContextHolder{
     public final WidgetContext context;
 
     public RVRelativeLayout parentLayout;
@@ -32,7 +32,7 @@ public final class LifeProgressWidget implements ContextHolder{
     public RVFrameLayout bottomLayout;
     public RVFrameLayout wgtTopLayout;
 
-    public LifeProgressWidget(WidgetContext context){
+    public LifeProgressWidgetViews(WidgetContext context){
         HashMap vm = new HashMap<>();
         this.context = context;
 
