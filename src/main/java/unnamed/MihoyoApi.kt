@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.BaseMihoyoResp
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.GameRoleList
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.RpgDailyNote
@@ -76,10 +76,11 @@ object MihoyoApi {
                 chain.proceed(request.build())
             }
             .build()
+        val gson = GsonBuilder().setFieldNamingStrategy(JsonName.NAMING).create()
         return Retrofit.Builder()
             .baseUrl("${ServerScheme.of(address)}://$address/")
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ApiCallAdapterFactory.create())
             .build()
             .create(RpgService::class.java)

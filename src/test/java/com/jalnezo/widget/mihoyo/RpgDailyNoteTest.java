@@ -13,6 +13,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.BaseMihoyoResp;
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.GameRoleList;
 import com.jalnezo.comm.widget.global.app.bean.mihoyo.RpgDailyNote;
+import com.jalnezo.widget.mihoyo.feature.MihoyoGameRolesFeature;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -74,7 +75,7 @@ public class RpgDailyNoteTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        RemoteViews views = (RemoteViews) widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), widget.getWidgetSerialId(), 0));
+        RemoteViews views = widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), widget.getWidgetSerialId(), 0));
         return views.apply(context, null);
     }
 
@@ -86,6 +87,21 @@ public class RpgDailyNoteTest {
         assertEquals("240", text(view, R.id.max_stamina_tv));
         assertEquals("(4/4)", text(view, R.id.expedition_count_tv));
         assertEquals(View.VISIBLE, view.findViewById(R.id.wrap_data).getVisibility());
+    }
+
+    @Test
+    public void aRoleStoredInTheStyleByItsFieldNamesIsAsked() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RpgDailyNote4x2Widget widget = new RpgDailyNote4x2Widget(context, "rpg-4");
+        WidgetStyle style = new WidgetStyle().put("{\"region\":\"prod_gf_cn\",\"gameUid\":\"100000001\","
+                + "\"nickname\":\"开拓者\",\"level\":70}", MihoyoGameRolesFeature.KEY);
+        widget.call(MihoyoGameRolesFeature.getRole(style));
+        for (int i = 0; i < 100 && widget.getStore().getInt("rpgAccountStateCode", -1) == -1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View view = widget.onUpdateView(new WidgetResources(context, style, "rpg-4", 0)).apply(context, null);
+        assertEquals("120", text(view, R.id.current_stamina_tv));
     }
 
     @Test
@@ -103,7 +119,7 @@ public class RpgDailyNoteTest {
     public void withoutARoleItSaysSo() {
         Context context = RuntimeEnvironment.getApplication();
         RpgDailyNote4x2Widget widget = new RpgDailyNote4x2Widget(context, "rpg-3");
-        RemoteViews views = (RemoteViews) widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), "rpg-3", 0));
+        RemoteViews views = widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), "rpg-3", 0));
         assertEquals("未绑定崩坏：星穹铁道角色", text(views.apply(context, null), R.id.message_tv));
     }
 }

@@ -35,13 +35,13 @@ public class PictureWidgetTest {
     /** Renders as the widget center does: off the main thread (Glide loads there), the main looper kept going. */
     private View render(PictureWidget widget, WidgetResources res) throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        Future<Object> future = executor.submit(() -> widget.onUpdateView(res));
+        Future<RemoteViews> future = executor.submit(() -> widget.onUpdateView(res));
         while (!future.isDone()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         executor.shutdown();
-        return ((RemoteViews) future.get()).apply(res.context, null);
+        return future.get().apply(res.context, null);
     }
 
     @Test

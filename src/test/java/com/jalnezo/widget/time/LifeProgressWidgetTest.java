@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
@@ -62,7 +61,7 @@ public class LifeProgressWidgetTest {
         long end = date(2080, 1, 1);
         WidgetStyle style = new WidgetStyle().put(start, LifeDateFeature.KEY_START).put(end, LifeDateFeature.KEY_END);
         LifeProgressWidget widget = new LifeProgressWidget(context, "life-1");
-        View view = ((RemoteViews) widget.onUpdateView(new WidgetResources(context, style, "life-1", 0))).apply(context, null);
+        View view = widget.onUpdateView(new WidgetResources(context, style, "life-1", 0)).apply(context, null);
 
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR);
@@ -76,7 +75,7 @@ public class LifeProgressWidgetTest {
         assertEquals((SolarUtil.getDaysOfMonth(year, month) - day) + "天", text(view, R.id.month_tv));
 
         widget.getStore().putString("show_type", "per");
-        view = ((RemoteViews) widget.onUpdateView(new WidgetResources(context, style, "life-1", 0))).apply(context, null);
+        view = widget.onUpdateView(new WidgetResources(context, style, "life-1", 0)).apply(context, null);
         assertEquals((100 - day * 100 / SolarUtil.getDaysOfMonth(year, month)) + "%", text(view, R.id.month_tv));
     }
 

@@ -81,7 +81,7 @@ public class WeatherClientTest {
         Weather weather = WeatherClient.now("深圳");
         WeatherFutureMMKV.saveNowWeather("深圳", weather);
         WeatherStyle1Widget widget = new WeatherStyle1Widget(context, "weather-1");
-        RemoteViews views = (RemoteViews) widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), "weather-1", 0));
+        RemoteViews views = widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), "weather-1", 0));
         View view = views.apply(context, null);
         assertEquals("深圳", ((TextView) view.findViewById(R.id.city_name_tv)).getText().toString());
         assertEquals(weather.tem + "°", ((TextView) view.findViewById(R.id.cur_tem_tv)).getText().toString());

@@ -68,7 +68,7 @@ public class NetworkStats3WidgetTest {
                 ReflectionHelpers.createNullProxy(INetworkStatsService.class));
         Context context = RuntimeEnvironment.getApplication();
         NetworkStats3Widget widget = new NetworkStats3Widget(context, "net-1");
-        RemoteViews views = (RemoteViews) widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), "net-1", 0));
+        RemoteViews views = widget.onUpdateView(new WidgetResources(context, new WidgetStyle(), "net-1", 0));
         return views.apply(context, null);
     }
 

@@ -1,14 +1,14 @@
 package com.jalnezo.comm.widget.global.app.bean.mihoyo;
 
-import com.google.gson.annotations.SerializedName;
+import unnamed.JsonName;
 
 /** miHoYo's answer envelope: {@code retcode} 0 on success (1034: the account must be verified), a message, the data. */
 public class BaseMihoyoResp<T> {
-    @SerializedName("retcode")
+    @JsonName("retcode")
     public int retcode;
-    @SerializedName("message")
+    @JsonName("message")
     public String message;
-    @SerializedName("data")
+    @JsonName("data")
     public T data;
 
     public int getRetcode() {

@@ -2,11 +2,11 @@ package com.jalnezo.comm.widget.global.app.bean.mihoyo;
 
 import java.util.List;
 
-import com.google.gson.annotations.SerializedName;
+import unnamed.JsonName;
 
 /** The game roles bound to a miHoYo account ({@code binding/api/getUserGameRolesByCookie}). */
 public class GameRoleList {
-    @SerializedName("list")
+    @JsonName("list")
     public List<Role> list;
 
     public List<Role> getList() {
@@ -15,17 +15,17 @@ public class GameRoleList {
 
     /** One role: its server region, uid, nickname and level. */
     public static class Role {
-        @SerializedName("game_biz")
+        @JsonName("game_biz")
         public String gameBiz;
-        @SerializedName("region")
+        @JsonName("region")
         public String region;
-        @SerializedName("game_uid")
+        @JsonName("game_uid")
         public String gameUid;
-        @SerializedName("nickname")
+        @JsonName("nickname")
         public String nickname;
-        @SerializedName("level")
+        @JsonName("level")
         public int level;
-        @SerializedName("region_name")
+        @JsonName("region_name")
         public String regionName;
 
         public String getRegion() {

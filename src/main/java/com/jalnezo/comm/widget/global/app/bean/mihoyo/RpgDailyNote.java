@@ -2,25 +2,25 @@ package com.jalnezo.comm.widget.global.app.bean.mihoyo;
 
 import java.util.List;
 
-import com.google.gson.annotations.SerializedName;
+import unnamed.JsonName;
 
 /**
  * Honkai: Star Rail's daily note ({@code game_record/app/hkrpg/api/note}): trailblaze power and its recovery
  * (seconds), the assignments (expeditions) with their remaining seconds.
  */
 public class RpgDailyNote {
-    @SerializedName("current_stamina")
+    @JsonName("current_stamina")
     public int currentStamina;
-    @SerializedName("max_stamina")
+    @JsonName("max_stamina")
     public int maxStamina;
-    @SerializedName("stamina_recover_time")
+    @JsonName("stamina_recover_time")
     public int staminaRecoverTime;
     /** miHoYo's own spelling. */
-    @SerializedName("accepted_epedition_num")
+    @JsonName("accepted_epedition_num")
     public int acceptedEpeditionNum;
-    @SerializedName("total_expedition_num")
+    @JsonName("total_expedition_num")
     public int totalExpeditionNum;
-    @SerializedName("expeditions")
+    @JsonName("expeditions")
     public List<Expedition> expeditions;
 
     public int getCurrentStamina() {
@@ -49,13 +49,13 @@ public class RpgDailyNote {
 
     /** One assignment: its name, the avatars on it, "Ongoing" or "Finished", the seconds left. */
     public static class Expedition {
-        @SerializedName("name")
+        @JsonName("name")
         public String name;
-        @SerializedName("avatars")
+        @JsonName("avatars")
         public List<String> avatars;
-        @SerializedName("status")
+        @JsonName("status")
         public String status;
-        @SerializedName("remaining_time")
+        @JsonName("remaining_time")
         public int remainingTime;
 
         public String getName() {

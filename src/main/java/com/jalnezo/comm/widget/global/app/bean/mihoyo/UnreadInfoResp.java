@@ -1,9 +1,9 @@
 package com.jalnezo.comm.widget.global.app.bean.mihoyo;
 
-import com.google.gson.annotations.SerializedName;
+import unnamed.JsonName;
 
 /** The unread counts of the Miyoushe account (the daily note's companion request; the widget reads none of it). */
 public class UnreadInfoResp {
-    @SerializedName("total")
+    @JsonName("total")
     public int total;
 }
